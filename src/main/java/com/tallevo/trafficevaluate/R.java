@@ -1,0 +1,4 @@
+package com.tallevo.trafficevaluate;
+
+public final class R {
+}

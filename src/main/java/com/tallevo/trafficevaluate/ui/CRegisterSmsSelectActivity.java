@@ -1,0 +1,150 @@
+package com.tallevo.trafficevaluate.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tallevo.trafficevaluate.R;
+
+import unnamed.SmsPackageDialogListener;
+
+/**
+ * 注册流量包
+ */
+public class CRegisterSmsSelectActivity extends CBaseActivity implements
+		View.OnClickListener {
+
+	private ImageView backButton;
+
+	private Button buyButton;
+
+	private TextView titleText;
+
+	private Button option1Button;
+	private Button option2Button;
+	private Button option3Button;
+
+	public static Button getOption1Button(CRegisterSmsSelectActivity activity) {
+		return activity.option1Button;
+	}
+
+	public static Button getOption2Button(CRegisterSmsSelectActivity activity) {
+		return activity.option2Button;
+	}
+
+	public static Button getOption3Button(CRegisterSmsSelectActivity activity) {
+		return activity.option3Button;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// requestWindowFeature must be called before setContentView, or the framework throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		setContentView(R.layout.cregistersmsselectactivity);
+
+		// Looked up by raw numeric id instead of an R constant, so it only works while the
+		// generated resource id keeps this value. The same applies to the string id below.
+		titleText = (TextView) findViewById(2131362309);
+
+		backButton = (ImageView) findViewById(R.id.backButton);
+
+		buyButton = (Button) findViewById(R.id.confirmButton);
+
+		option1Button = (Button) findViewById(R.id.option1Button);
+		option2Button = (Button) findViewById(R.id.option2Button);
+		option3Button = (Button) findViewById(R.id.option3Button);
+
+		backButton.setOnClickListener(this);
+		buyButton.setOnClickListener(this);
+		option1Button.setOnClickListener(this);
+		option2Button.setOnClickListener(this);
+		option3Button.setOnClickListener(this);
+
+		titleText.setText(2131427432);
+
+	}
+
+	/**
+	 * Each background reflects the button's selected state as it stands. This class never calls
+	 * setSelected itself.
+	 */
+	private void updateOptionBackgrounds() {
+		if (option1Button.isSelected()) {
+			option1Button.setBackgroundResource(R.drawable.checkbox_selected);
+		} else {
+			option1Button.setBackgroundResource(R.drawable.checkbox_off);
+		}
+
+		if (option2Button.isSelected()) {
+			option2Button.setBackgroundResource(R.drawable.checkbox_selected);
+		} else {
+			option2Button.setBackgroundResource(R.drawable.checkbox_off);
+		}
+
+		if (option3Button.isSelected()) {
+			option3Button.setBackgroundResource(R.drawable.checkbox_selected);
+		} else {
+			option3Button.setBackgroundResource(R.drawable.checkbox_off);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+
+		case R.id.option1Button:
+			updateOptionBackgrounds();
+			break;
+
+		case R.id.option2Button:
+			updateOptionBackgrounds();
+			break;
+
+		case R.id.option3Button:
+			updateOptionBackgrounds();
+			break;
+
+		case R.id.backButton:
+			// Back explicitly opens CRegisterSmsActivity instead of returning to whatever screen
+			// was below.
+			startActivity(new Intent(CRegisterSmsSelectActivity.this,
+					CRegisterSmsActivity.class));
+			finish();
+			break;
+
+		case R.id.confirmButton:
+			// Both buttons share one listener, which tells them apart by the button index it
+			// receives. Because the dialog is not cancelable, only those buttons close it.
+			new AlertDialog.Builder(this).setTitle("提示").setMessage("确定发送短信定制流量包吗？")
+			.setPositiveButton("确定", confirmListener)
+			.setNegativeButton("取消", confirmListener)
+			.setCancelable(false).show();
+			// The activity finishes right after show(), while the dialog is still on screen.
+			finish();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Field initializers run before onCreate, so the listener exists by the time any click can
+	 * reach onClick.
+	 */
+	DialogInterface.OnClickListener confirmListener = new SmsPackageDialogListener(this);
+
+}

@@ -1,0 +1,5 @@
+package com.tallevo.trafficevaluate.utils;
+
+public interface ChangeParkingSearchListener {
+	boolean changePosition();
+}

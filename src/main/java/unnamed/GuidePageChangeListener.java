@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+
+import com.tallevo.trafficevaluate.ui.CGuideActivity;
+
+public final class GuidePageChangeListener implements OnPageChangeListener
+{
+	final CGuideActivity activity;
+	
+	public GuidePageChangeListener(CGuideActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onPageScrollStateChanged(int state)
+	{		
+		
+	}
+
+	@Override
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+	{		
+		
+	}
+
+	@Override
+	public final void onPageSelected(int position)
+	{
+		for (int i = 0; i < CGuideActivity.getIndicatorViews(activity).length; i++)
+        {
+            CGuideActivity.getIndicatorViews(activity)[position].setImageResource(2130837801);
+            if (position != i)
+            {
+                CGuideActivity.getIndicatorViews(activity)[i].setImageResource(2130837800);
+            }
+        }
+	}	
+}

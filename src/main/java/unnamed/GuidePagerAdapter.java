@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.tallevo.trafficevaluate.R;
+import com.tallevo.trafficevaluate.ui.CGuideActivity;
+
+public final class GuidePagerAdapter extends PagerAdapter
+{
+	final CGuideActivity activity;
+	
+	public GuidePagerAdapter(CGuideActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void destroyItem(View container, int position, Object object)
+	{
+		((ViewPager) container).removeView(CGuideActivity.getPageViews(activity).get(position));
+	}
+
+	@Override
+	public final void finishUpdate(View container)
+	{		
+		
+	}
+
+	@Override
+	public final int getCount()
+	{
+		return CGuideActivity.getPageViews(activity).size();
+	}
+	
+	@Override
+    public final int getItemPosition(Object object)
+    {          
+       return super.getItemPosition(object);  
+    } 
+
+	@Override
+	public final Object instantiateItem(View container, int position)
+	{		
+		((ViewPager) container).addView(CGuideActivity.getPageViews(activity).get(position));
+		
+		View viewContainer = null;
+        if (position == 2)
+        {        	
+            viewContainer = container.findViewById(R.id.guide_startup_start_button);
+            if (viewContainer != null)
+            {
+                viewContainer.setOnClickListener(CGuideActivity.getButtonClickListener(activity));
+            }
+        }
+
+        if (viewContainer == null)
+        {        	
+            if (position == 3)
+            {
+                View viewContainer1 = container.findViewById(R.id.guide_startup_start_button);
+                if (viewContainer1 != null)
+                {
+                    viewContainer1.setOnClickListener(CGuideActivity.getButtonClickListener(activity));
+                }
+            }
+        }
+                        
+        return CGuideActivity.getPageViews(activity).get(position);		
+	}
+
+	@Override
+	public final boolean isViewFromObject(View view, Object object)
+	{
+		return view == object;
+	}
+
+	@Override
+	public final void restoreState(Parcelable state, ClassLoader loader)
+	{		
+		
+	}
+
+	@Override
+	public final Parcelable saveState()
+	{
+		return null;
+	}
+
+	@Override
+	public final void startUpdate(View container)
+	{		
+		
+	}		
+}

@@ -1,0 +1,354 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.baidu.mapapi.map.MyLocationOverlay;
+import com.tallevo.trafficevaluate.CMapFragment;
+import com.tallevo.trafficevaluate.ui.CParkingMapActivity;
+import com.tallevo.trafficevaluate.ui.CRegisterSmsActivity;
+import com.tallevo.trafficevaluate.utils.CSharedPreferenceUtil;
+
+/**
+ * Single click handler for the fragment's map buttons, chosen by view id. Cases that end in break
+ * run the shared refresh-and-re-enable steps at the bottom. Cases that return skip those steps and
+ * handle their own refresh where they need one.
+ */
+public final class MapButtonClickListener
+  implements View.OnClickListener
+{
+  final CMapFragment fragment;
+
+  public MapButtonClickListener(CMapFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public final void onClick(View view)
+  {
+    // Every press hides the popup first, even for ids that no case handles.
+    CMapFragment.hidePopup(this.fragment);
+    switch (view.getId())
+    {
+    default: 
+      return;
+    case 2131361979: 
+      // This button toggles only while isTrafficUploading is true. Otherwise it shows a toast and
+      // changes nothing.
+      if (!CMapFragment.isTrafficUploading(this.fragment))
+      {
+        CMapFragment.showToastById(this.fragment, 2131427547);
+        return;
+      }
+      // Reloads the in-memory flag from the stored "isEyesOpen" value, so the toggle flips the
+      // persisted state.
+      CMapFragment.setEyesOpen(this.fragment, CMapFragment.getPrefs(this.fragment).getBoolean("isEyesOpen", false));
+      if (CMapFragment.isEyesOpen(this.fragment))
+      {
+        CMapFragment.getSpeechSwitchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837630));
+        // Writes to the same "my_pref" key read above, so the next press starts from this value.
+        CSharedPreferenceUtil.setPreferenceBooleanValue("my_pref", this.fragment.getActivity(), "isEyesOpen", false);
+        CMapFragment.setEyesOverlayEnabled(this.fragment, false);
+        CMapFragment.setEyesOpen(this.fragment, false);
+        CMapFragment.showToastById(this.fragment, 2131427546);
+        return;
+      }
+      CMapFragment.getSpeechSwitchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837631));
+      CSharedPreferenceUtil.setPreferenceBooleanValue("my_pref", this.fragment.getActivity(), "isEyesOpen", true);
+      CMapFragment.setEyesOverlayEnabled(this.fragment, true);
+      CMapFragment.setEyesOpen(this.fragment, true);
+      CMapFragment.showToastById(this.fragment, 2131427545);
+      return;
+    case 2131361980: 
+      // Toggles speech mode. Turning it off leaves only the location overlay on the map. Turning
+      // it on also switches off the eyes, forbid-search and road-upload layers and resets their
+      // button drawables.
+      if (CMapFragment.isSpeechEnabled(this.fragment))
+      {
+        CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.setSpeechEnabled(this.fragment, false);
+        // Buttons stay disabled while the overlay list is rebuilt. The break then leads to the
+        // shared tail, which refreshes the map and re-enables them.
+        CMapFragment.disableButtons(this.fragment);
+        CMapFragment.getMapView(this.fragment).getOverlays().clear();
+        CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
+        break;
+      }
+      CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837637));
+      CMapFragment.setSpeechEnabled(this.fragment, true);
+      CMapFragment.disableButtons(this.fragment);
+      // Clearing removes every overlay, including the location overlay, so it is added back below.
+      CMapFragment.getMapView(this.fragment).getOverlays().clear();
+      if (CMapFragment.isEyesOverlayOn(this.fragment))
+      {
+        CMapFragment.getEyesOverlayButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.setEyesOverlayOn(this.fragment, false);
+      }
+      if (CMapFragment.isForbidSearchOn(this.fragment))
+      {
+        CMapFragment.getForbidSearchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.setForbidSearchOn(this.fragment, false);
+      }
+      if (CMapFragment.isRoadUploadOn(this.fragment))
+      {
+        CMapFragment.getCompassButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
+        CMapFragment.setRoadUploadOn(this.fragment, false);
+      }
+      CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
+      // The two forbid overlays are added only when both exist. Message 7 in MapMessageHandler
+      // adds each one that is missing while speech mode is on.
+      if ((CMapFragment.getForbidPolygonOverlay(this.fragment) != null) && (CMapFragment.getForbidOverlay(this.fragment) != null))
+      {
+        CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getForbidPolygonOverlay(this.fragment));
+        CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getForbidOverlay(this.fragment));
+      }
+      // This branch returns, so it refreshes and re-enables the buttons itself.
+      CMapFragment.getMapView(this.fragment).refresh();
+      CMapFragment.enableButtons(this.fragment);
+      return;
+    case 2131361978: 
+      // The stored "key_on_off_pro" string is passed to toggleSpeech unchanged.
+      String onOffValue = CSharedPreferenceUtil.getPrefereceFileKeyValue("my_pref", this.fragment.getActivity(), "key_on_off_pro");
+      CMapFragment.toggleSpeech(this.fragment, onOffValue);
+      return;
+    case 2131361994: 
+      // The lexicon update runs only while isLexiconUpdated is false. The recognizer is configured
+      // on every press.
+      if (!CMapFragment.isLexiconUpdated(this.fragment)) {
+        CMapFragment.updateLexicon(this.fragment);
+      }
+      CMapFragment.configureRecognizer(this.fragment);
+      // The listener is attached and the dialog shown only when the dialog is not already showing.
+      if (!CMapFragment.getRecognizerDialog(this.fragment).isShowing())
+      {
+        CMapFragment.getRecognizerDialog(this.fragment).setListener(CMapFragment.getRecognizerDialogListener(this.fragment));
+        CMapFragment.getRecognizerDialog(this.fragment).show();
+      }
+      return;
+    case 2131361993: 
+    {
+      Intent intent = new Intent(this.fragment.getActivity(), CParkingMapActivity.class);
+      this.fragment.startActivity(intent);
+      return;
+    }
+    case 2131361996: 
+    {
+      Intent intent = new Intent(this.fragment.getActivity(), CRegisterSmsActivity.class);
+      this.fragment.startActivity(intent);
+      return;
+    }
+    case 2131361991: 
+      // Zoom out and zoom in both reset the location mode before zooming, then redraw the map.
+      CMapFragment.resetLocationMode(this.fragment);
+      CMapFragment.getMapController(this.fragment).zoomOut();
+      CMapFragment.getMapView(this.fragment).refresh();
+      return;
+    case 2131361988: 
+      CMapFragment.resetLocationMode(this.fragment);
+      CMapFragment.getMapController(this.fragment).zoomIn();
+      CMapFragment.getMapView(this.fragment).refresh();
+      return;
+    case 2131361997: 
+      // Switches the location overlay between FOLLOWING and NORMAL. The button drawable and the
+      // flag change along with it.
+      if (CMapFragment.isFollowingLocation(this.fragment))
+      {
+        CMapFragment.getLocateButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837638));
+        CMapFragment.setLocateFollowing(this.fragment, false);
+        CMapFragment.getLocationOverlay(this.fragment).setLocationMode(MyLocationOverlay.LocationMode.NORMAL);
+        return;
+      }
+      CMapFragment.getLocateButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837635));
+      CMapFragment.getLocationOverlay(this.fragment).setLocationMode(MyLocationOverlay.LocationMode.FOLLOWING);
+      CMapFragment.setLocateFollowing(this.fragment, true);
+      return;
+    case 2131361981: 
+      // Road-upload layer. Turning it off rebuilds the map from the location overlay plus the
+      // picture and event layers that are on. Turning it on also adds the route overlays and
+      // switches speech mode off.
+      if (CMapFragment.isRoadUploadOn(this.fragment))
+      {
+        CMapFragment.getCompassButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
+        CMapFragment.setRoadUploadOn(this.fragment, false);
+        CMapFragment.disableButtons(this.fragment);
+        CMapFragment.getMapView(this.fragment).getOverlays().clear();
+        CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
+        if (CMapFragment.isEyesOverlayOn(this.fragment)) {
+          CMapFragment.addPictureOverlayToMap(this.fragment);
+        }
+        if (CMapFragment.isForbidSearchOn(this.fragment)) {
+          CMapFragment.addEventOverlayToMap(this.fragment);
+        }
+        CMapFragment.getMapView(this.fragment).refresh();
+        CMapFragment.enableButtons(this.fragment);
+        return;
+      }
+      CMapFragment.getCompassButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837654));
+      CMapFragment.setRoadUploadOn(this.fragment, true);
+      CMapFragment.disableButtons(this.fragment);
+      CMapFragment.getMapView(this.fragment).getOverlays().clear();
+      // Route overlays go into the list before the location overlay.
+      CMapFragment.addRouteOverlays(this.fragment);
+      CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
+      if (CMapFragment.isEyesOverlayOn(this.fragment)) {
+        CMapFragment.addPictureOverlayToMap(this.fragment);
+      }
+      if (CMapFragment.isForbidSearchOn(this.fragment)) {
+        CMapFragment.addEventOverlayToMap(this.fragment);
+      }
+      // Speech mode and the road layer are never both on after this branch.
+      if (CMapFragment.isSpeechEnabled(this.fragment))
+      {
+        CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.setSpeechEnabled(this.fragment, false);
+      }
+      CMapFragment.getMapView(this.fragment).refresh();
+      CMapFragment.enableButtons(this.fragment);
+      return;
+    case 2131361983: 
+      // Eyes overlay and forbid search exclude each other: turning one on turns the other off.
+      // Turning one on also switches speech mode off.
+      if (CMapFragment.isEyesOverlayOn(this.fragment))
+      {
+        CMapFragment.getEyesOverlayButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.setEyesOverlayOn(this.fragment, false);
+        CMapFragment.disableButtons(this.fragment);
+        CMapFragment.removePictureOverlay(this.fragment);
+        break;
+      }
+      CMapFragment.getEyesOverlayButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837626));
+      CMapFragment.setEyesOverlayOn(this.fragment, true);
+      CMapFragment.disableButtons(this.fragment);
+      if (CMapFragment.isForbidSearchOn(this.fragment))
+      {
+        CMapFragment.setForbidSearchOn(this.fragment, false);
+        CMapFragment.getForbidSearchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.removeEventOverlay(this.fragment);
+      }
+      if (CMapFragment.isSpeechEnabled(this.fragment))
+      {
+        CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.setSpeechEnabled(this.fragment, false);
+        // Leaving speech mode drops the forbid overlays by clearing the list and restoring only
+        // the location overlay.
+        CMapFragment.getMapView(this.fragment).getOverlays().clear();
+        CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
+      }
+      // Message 3 in MapMessageHandler also adds the picture overlay if it is not yet on the map.
+      CMapFragment.addPictureOverlayToMap(this.fragment);
+      break;
+    case 2131361984: 
+      // Mirrors the eyes case: turning this on turns the eyes overlay and speech mode off.
+      if (CMapFragment.isForbidSearchOn(this.fragment))
+      {
+        CMapFragment.getForbidSearchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.setForbidSearchOn(this.fragment, false);
+        CMapFragment.disableButtons(this.fragment);
+        CMapFragment.removeEventOverlay(this.fragment);
+        break;
+      }
+      CMapFragment.getForbidSearchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837622));
+      CMapFragment.setForbidSearchOn(this.fragment, true);
+      CMapFragment.disableButtons(this.fragment);
+      if (CMapFragment.isEyesOverlayOn(this.fragment))
+      {
+        CMapFragment.setEyesOverlayOn(this.fragment, false);
+        CMapFragment.getEyesOverlayButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.removePictureOverlay(this.fragment);
+      }
+      if (CMapFragment.isSpeechEnabled(this.fragment))
+      {
+        CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.setSpeechEnabled(this.fragment, false);
+        CMapFragment.getMapView(this.fragment).getOverlays().clear();
+        CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
+      }
+      // Message 2 in MapMessageHandler also adds the event overlay if it is missing.
+      CMapFragment.addEventOverlayToMap(this.fragment);
+      break;
+    case 2131361992: 
+      // The first press only calls initPopup and returns. Later presses show the popup if it is
+      // not showing.
+      if (CMapFragment.getPopupWindow(this.fragment) == null)
+      {
+        CMapFragment.initPopup(this.fragment);
+        return;
+      }
+      if (!CMapFragment.getPopupWindow(this.fragment).isShowing()) {
+        CMapFragment.showPopup(this.fragment);
+      }
+      return;
+    case 2131361995: 
+      if (CMapFragment.getMapView(this.fragment).getOverlays().contains(CMapFragment.getSettingOverlay(this.fragment))) {
+        CMapFragment.setSettingOverlayOn(this.fragment, true);
+      } else {
+        CMapFragment.setSettingOverlayOn(this.fragment, false);
+      }
+      // When isForbidOpen is true, only the location overlay is left. Otherwise every other layer
+      // and speech mode is turned off, and the setting overlay, if it exists, is added.
+      if (CMapFragment.isForbidOpen(this.fragment))
+      {
+        CMapFragment.setSettingOverlayOn(this.fragment, false);
+        CMapFragment.disableButtons(this.fragment);
+        CMapFragment.getMapView(this.fragment).getOverlays().clear();
+        CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
+        break;
+      }
+      CMapFragment.setSettingOverlayOn(this.fragment, true);
+      CMapFragment.disableButtons(this.fragment);
+      CMapFragment.getMapView(this.fragment).getOverlays().clear();
+      CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
+      if (CMapFragment.isEyesOverlayOn(this.fragment))
+      {
+        CMapFragment.getEyesOverlayButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.setEyesOverlayOn(this.fragment, false);
+      }
+      if (CMapFragment.isForbidSearchOn(this.fragment))
+      {
+        CMapFragment.getForbidSearchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.setForbidSearchOn(this.fragment, false);
+      }
+      if (CMapFragment.isRoadUploadOn(this.fragment))
+      {
+        CMapFragment.getCompassButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
+        CMapFragment.setRoadUploadOn(this.fragment, false);
+      }
+      if (CMapFragment.isSpeechEnabled(this.fragment))
+      {
+        CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.setSpeechEnabled(this.fragment, false);
+      }
+      if (CMapFragment.getSettingOverlay(this.fragment) != null) {
+        CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getSettingOverlay(this.fragment));
+      }
+      break;
+    case 2131361985: 
+      // Shows or hides the five layer buttons together: 8 is View.GONE and 0 is View.VISIBLE.
+      // Nothing is redrawn, so the case returns.
+      if (CMapFragment.areButtonsVisible(this.fragment))
+      {
+        CMapFragment.getPopupButtonAccident(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837633));
+        CMapFragment.getCompassButton(this.fragment).setVisibility(8);
+        CMapFragment.getEyesOverlayButton(this.fragment).setVisibility(8);
+        CMapFragment.getForbidSearchButton(this.fragment).setVisibility(8);
+        CMapFragment.getSpeechSwitchButton(this.fragment).setVisibility(8);
+        CMapFragment.getForbidToggleButton(this.fragment).setVisibility(8);
+        CMapFragment.setButtonsVisible(this.fragment, false);
+        return;
+      }
+      CMapFragment.getPopupButtonAccident(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837634));
+      CMapFragment.getCompassButton(this.fragment).setVisibility(0);
+      CMapFragment.getEyesOverlayButton(this.fragment).setVisibility(0);
+      CMapFragment.getForbidSearchButton(this.fragment).setVisibility(0);
+      CMapFragment.getSpeechSwitchButton(this.fragment).setVisibility(0);
+      CMapFragment.getForbidToggleButton(this.fragment).setVisibility(0);
+      CMapFragment.setButtonsVisible(this.fragment, true);
+      return;
+    }
+    // Shared tail for cases that break: redraw the map, then re-enable the buttons the case
+    // disabled.
+    CMapFragment.getMapView(this.fragment).refresh();
+    CMapFragment.enableButtons(this.fragment);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.tallevo.trafficevaluate.service.TrafficFloatCarService;
+
+public final class SendMessage10Task implements Runnable {
+
+    final TrafficFloatCarService activity;
+
+    public SendMessage10Task(TrafficFloatCarService activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        TrafficFloatCarService.getHandler(activity).sendEmptyMessage(10);
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.tallevo.trafficevaluate.R;
+import com.tallevo.trafficevaluate.SettingFragment;
+
+public final class UpdateClickListener implements View.OnClickListener{
+    final SettingFragment fragment;
+
+    public UpdateClickListener(SettingFragment systemFragment) {
+        this.fragment = systemFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 执行检查更新任务
+        if (SettingFragment.isNetworkAvailable(fragment.getActivity())) {
+            // Loads the installed version first so the handler can compare it with the server's
+            // answer.
+            SettingFragment.loadVersionCode(fragment, fragment.getActivity());
+            // The progress dialog is assigned before startDownload, because every result the
+            // handler receives cancels it.
+            SettingFragment.setProgressDialog(fragment, new ProgressDialog(fragment.getActivity()));
+            SettingFragment.getProgressDialog(fragment).setTitle(fragment.getString(2131427396));
+            SettingFragment.getProgressDialog(fragment).setMessage(fragment.getString(R.string.systemsetup_newversion_message));
+            SettingFragment.getProgressDialog(fragment).setCanceledOnTouchOutside(false);
+            SettingFragment.getProgressDialog(fragment).onStart();
+            SettingFragment.startDownload(fragment);
+            SettingFragment.getProgressDialog(fragment).show();
+        } else {
+            // Without a network no request is made; only a toast is shown.
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.systemsetup_network_not_availability), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

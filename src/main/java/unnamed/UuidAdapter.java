@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.UUID;
+
+public final class UuidAdapter extends TypeAdapter<UUID> {
+
+    @Override
+    public UUID read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
+        return UUID.fromString(in.nextString());
+    }
+
+    @Override
+    public void write(JsonWriter out, UUID value) throws IOException {
+        out.value(value == null ? null : value.toString());
+    }
+}

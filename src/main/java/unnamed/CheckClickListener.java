@@ -19,10 +19,10 @@ public final class CheckClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.TrafficProp_ComplaintType:
+		case R.id.categoryArrow:
 			CCheckActivity.showCategoryPopup(checkActivity);
 			break;
-		case R.id.Complain_ButtonSubmit:
+		case R.id.mistakeSearch:
 			AlertDialog.Builder builder = new AlertDialog.Builder(checkActivity);
 			builder.setTitle("标题");
 			builder.setPositiveButton("确定", null);

@@ -18,10 +18,10 @@ public final class ComplaintClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.TrafficProp_ComplaintType:
+		case R.id.categoryArrow:
 			CComplaintActivity.showCategoryPopup(complaintActivity);
 			break;
-		case R.id.Complain_ButtonSubmit:
+		case R.id.mistakeSearch:
 			AlertDialog.Builder builder = new AlertDialog.Builder(complaintActivity);
 			builder.setTitle("标题");
 			builder.setPositiveButton("确定", null);

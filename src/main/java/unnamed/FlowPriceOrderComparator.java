@@ -19,6 +19,8 @@ public final class FlowPriceOrderComparator implements Comparator
 	{
 		CFlowInfo flowInfo1 = (CFlowInfo)object1;
 		CFlowInfo flowInfo2 = (CFlowInfo)object2;
-		return flowInfo1.getPrice().compareTo(flowInfo2.getPrice());				
+		// 按价格数值比较（"5元" 在 "10元" 之前）
+		return Double.compare(Double.parseDouble(flowInfo1.getPrice().replaceAll("[^0-9.]", "")),
+				Double.parseDouble(flowInfo2.getPrice().replaceAll("[^0-9.]", "")));				
 	}
 }

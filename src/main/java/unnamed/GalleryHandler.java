@@ -24,7 +24,7 @@ public final class GalleryHandler extends Handler
 		switch(msg.what)
 		{
 		case 1:
-			CGalleryActivity.setPictureList(activity, (List<CGallery>)msg.obj);
+			CGalleryActivity.appendGalleries(activity, (List<CGallery>)msg.obj);
 			break;
 			
 		case 2:

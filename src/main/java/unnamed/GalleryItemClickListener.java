@@ -17,6 +17,6 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		CGalleryActivity.onPictureClick(activity, position);
+		CGalleryActivity.setSelectedPosition(activity, position);
 	}	
 }

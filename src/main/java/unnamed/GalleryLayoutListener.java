@@ -16,9 +16,9 @@ public final class GalleryLayoutListener implements ViewTreeObserver.OnGlobalLay
 	@Override
 	public final void onGlobalLayout()
 	{
-		CGalleryActivity.setGridWidth(activity, CGalleryActivity.getGridView(activity).getMeasuredWidth());
-		CGalleryActivity.setGridHeight(activity, CGalleryActivity.getGridView(activity).getMeasuredHeight());
+		CGalleryActivity.setWidth(activity, CGalleryActivity.getGallery(activity).getMeasuredWidth());
+		CGalleryActivity.setHeight(activity, CGalleryActivity.getGallery(activity).getMeasuredHeight());
 		
-		CGalleryActivity.updateLayout(activity);
+		CGalleryActivity.startLoading(activity);
 	}	
 }

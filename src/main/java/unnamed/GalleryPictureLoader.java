@@ -29,7 +29,7 @@ public final class GalleryPictureLoader implements Runnable {
 		ArrayList list = null;
 
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("parkRecordNo", CGalleryActivity.getParkRecordNo(galleryActivity));
+		params.put("parkRecordNo", CGalleryActivity.getGalleryId(galleryActivity));
 
 		try {
 			String result = CInternetRequest.postChangeRequest("http://guide-server.example:8080/p_guide/getParkPicture.do", params);
@@ -61,6 +61,6 @@ public final class GalleryPictureLoader implements Runnable {
 			msg.what = 3;
 			e.printStackTrace();
 		}
-		CGalleryActivity.getPictureHandler(galleryActivity).sendMessage(msg);
+		CGalleryActivity.getHandler(galleryActivity).sendMessage(msg);
 	}
 }

@@ -77,6 +77,12 @@ public final class GpsUploadThread extends Thread {
                         e.printStackTrace();
                     }
                 }
+            } else {
+                try {
+                    Thread.sleep(1000 * TrafficFloatCarService.getGatherCycle(service));
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

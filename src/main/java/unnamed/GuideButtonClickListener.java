@@ -21,7 +21,7 @@ public final class GuideButtonClickListener implements View.OnClickListener
 		if (CGuideActivity.getGuideType(activity) == 1)
         {
 			// 标记我们的导航页已经被显示过了
-			CGuideActivity.saveGuideShown(activity);
+			CGuideActivity.markFirstRunDone(activity);
 			
 			// 进入我们的登陆界面
             Intent intent = new Intent();

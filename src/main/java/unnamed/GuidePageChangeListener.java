@@ -28,12 +28,12 @@ public final class GuidePageChangeListener implements OnPageChangeListener
 	@Override
 	public final void onPageSelected(int position)
 	{
-		for (int i = 0; i < CGuideActivity.getIndicatorViews(activity).length; i++)
+		for (int i = 0; i < CGuideActivity.getDots(activity).length; i++)
         {
-            CGuideActivity.getIndicatorViews(activity)[position].setImageResource(2130837801);
+            CGuideActivity.getDots(activity)[position].setImageResource(2130837801);
             if (position != i)
             {
-                CGuideActivity.getIndicatorViews(activity)[i].setImageResource(2130837800);
+                CGuideActivity.getDots(activity)[i].setImageResource(2130837800);
             }
         }
 	}	

@@ -20,7 +20,7 @@ public final class GuidePagerAdapter extends PagerAdapter
 	@Override
 	public final void destroyItem(View container, int position, Object object)
 	{
-		((ViewPager) container).removeView(CGuideActivity.getPageViews(activity).get(position));
+		((ViewPager) container).removeView(CGuideActivity.getPages(activity).get(position));
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public final class GuidePagerAdapter extends PagerAdapter
 	@Override
 	public final int getCount()
 	{
-		return CGuideActivity.getPageViews(activity).size();
+		return CGuideActivity.getPages(activity).size();
 	}
 	
 	@Override
@@ -44,7 +44,7 @@ public final class GuidePagerAdapter extends PagerAdapter
 	@Override
 	public final Object instantiateItem(View container, int position)
 	{		
-		((ViewPager) container).addView(CGuideActivity.getPageViews(activity).get(position));
+		((ViewPager) container).addView(CGuideActivity.getPages(activity).get(position));
 		
 		View viewContainer = null;
         if (position == 2)
@@ -52,7 +52,7 @@ public final class GuidePagerAdapter extends PagerAdapter
             viewContainer = container.findViewById(R.id.guide_startup_start_button);
             if (viewContainer != null)
             {
-                viewContainer.setOnClickListener(CGuideActivity.getButtonClickListener(activity));
+                viewContainer.setOnClickListener(CGuideActivity.getClickListener(activity));
             }
         }
 
@@ -63,12 +63,12 @@ public final class GuidePagerAdapter extends PagerAdapter
                 View viewContainer1 = container.findViewById(R.id.guide_startup_start_button);
                 if (viewContainer1 != null)
                 {
-                    viewContainer1.setOnClickListener(CGuideActivity.getButtonClickListener(activity));
+                    viewContainer1.setOnClickListener(CGuideActivity.getClickListener(activity));
                 }
             }
         }
                         
-        return CGuideActivity.getPageViews(activity).get(position);		
+        return CGuideActivity.getPages(activity).get(position);		
 	}
 
 	@Override

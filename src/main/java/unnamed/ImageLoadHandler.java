@@ -27,11 +27,11 @@ public final class ImageLoadHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			Bitmap bmp = (Bitmap) msg.obj;
-			CMediaActivity.getImageView(activity).setImageBitmap(bmp);
+			CMediaActivity.getPictureView(activity).setImageBitmap(bmp);
 			break;
 		case 1:
 			Toast.makeText(activity,
-					activity.getString(R.string.loaded_pictures_failed), Toast.LENGTH_SHORT)
+					activity.getString(R.string.media_netwrong), Toast.LENGTH_SHORT)
 					.show();
 			break;
 		}

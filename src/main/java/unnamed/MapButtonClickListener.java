@@ -46,17 +46,17 @@ public final class MapButtonClickListener
       CMapFragment.setEyesOpen(this.fragment, CMapFragment.getPrefs(this.fragment).getBoolean("isEyesOpen", false));
       if (CMapFragment.isEyesOpen(this.fragment))
       {
-        CMapFragment.getSpeechSwitchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837630));
+        CMapFragment.getBtnForbidToggle(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837630));
         // Writes to the same "my_pref" key read above, so the next press starts from this value.
         CSharedPreferenceUtil.setPreferenceBooleanValue("my_pref", this.fragment.getActivity(), "isEyesOpen", false);
-        CMapFragment.setEyesOverlayEnabled(this.fragment, false);
+        CMapFragment.setEyesActive(this.fragment, false);
         CMapFragment.setEyesOpen(this.fragment, false);
         CMapFragment.showToastById(this.fragment, 2131427546);
         return;
       }
-      CMapFragment.getSpeechSwitchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837631));
+      CMapFragment.getBtnForbidToggle(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837631));
       CSharedPreferenceUtil.setPreferenceBooleanValue("my_pref", this.fragment.getActivity(), "isEyesOpen", true);
-      CMapFragment.setEyesOverlayEnabled(this.fragment, true);
+      CMapFragment.setEyesActive(this.fragment, true);
       CMapFragment.setEyesOpen(this.fragment, true);
       CMapFragment.showToastById(this.fragment, 2131427545);
       return;
@@ -66,7 +66,7 @@ public final class MapButtonClickListener
       // button drawables.
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
-        CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
         CMapFragment.setSpeechEnabled(this.fragment, false);
         // Buttons stay disabled while the overlay list is rebuilt. The break then leads to the
         // shared tail, which refreshes the map and re-enables them.
@@ -75,24 +75,24 @@ public final class MapButtonClickListener
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
         break;
       }
-      CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837637));
+      CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837637));
       CMapFragment.setSpeechEnabled(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
       // Clearing removes every overlay, including the location overlay, so it is added back below.
       CMapFragment.getMapView(this.fragment).getOverlays().clear();
-      if (CMapFragment.isEyesOverlayOn(this.fragment))
+      if (CMapFragment.isNearbyFlag(this.fragment))
       {
-        CMapFragment.getEyesOverlayButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
-        CMapFragment.setEyesOverlayOn(this.fragment, false);
+        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.setNearbyFlag(this.fragment, false);
       }
-      if (CMapFragment.isForbidSearchOn(this.fragment))
+      if (CMapFragment.isMainRoadOn(this.fragment))
       {
-        CMapFragment.getForbidSearchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
-        CMapFragment.setForbidSearchOn(this.fragment, false);
+        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.setMainRoadOn(this.fragment, false);
       }
       if (CMapFragment.isRoadUploadOn(this.fragment))
       {
-        CMapFragment.getCompassButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
+        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
         CMapFragment.setRoadUploadOn(this.fragment, false);
       }
       CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
@@ -152,16 +152,16 @@ public final class MapButtonClickListener
     case 2131361997: 
       // Switches the location overlay between FOLLOWING and NORMAL. The button drawable and the
       // flag change along with it.
-      if (CMapFragment.isFollowingLocation(this.fragment))
+      if (CMapFragment.isFollowLocation(this.fragment))
       {
-        CMapFragment.getLocateButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837638));
-        CMapFragment.setLocateFollowing(this.fragment, false);
+        CMapFragment.getBtnLocate(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837638));
+        CMapFragment.setFollowLocation(this.fragment, false);
         CMapFragment.getLocationOverlay(this.fragment).setLocationMode(MyLocationOverlay.LocationMode.NORMAL);
         return;
       }
-      CMapFragment.getLocateButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837635));
+      CMapFragment.getBtnLocate(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837635));
       CMapFragment.getLocationOverlay(this.fragment).setLocationMode(MyLocationOverlay.LocationMode.FOLLOWING);
-      CMapFragment.setLocateFollowing(this.fragment, true);
+      CMapFragment.setFollowLocation(this.fragment, true);
       return;
     case 2131361981: 
       // Road-upload layer. Turning it off rebuilds the map from the location overlay plus the
@@ -169,38 +169,38 @@ public final class MapButtonClickListener
       // switches speech mode off.
       if (CMapFragment.isRoadUploadOn(this.fragment))
       {
-        CMapFragment.getCompassButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
+        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
         CMapFragment.setRoadUploadOn(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
-        if (CMapFragment.isEyesOverlayOn(this.fragment)) {
+        if (CMapFragment.isNearbyFlag(this.fragment)) {
           CMapFragment.addPictureOverlayToMap(this.fragment);
         }
-        if (CMapFragment.isForbidSearchOn(this.fragment)) {
+        if (CMapFragment.isMainRoadOn(this.fragment)) {
           CMapFragment.addEventOverlayToMap(this.fragment);
         }
         CMapFragment.getMapView(this.fragment).refresh();
         CMapFragment.enableButtons(this.fragment);
         return;
       }
-      CMapFragment.getCompassButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837654));
+      CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837654));
       CMapFragment.setRoadUploadOn(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
       CMapFragment.getMapView(this.fragment).getOverlays().clear();
       // Route overlays go into the list before the location overlay.
       CMapFragment.addRouteOverlays(this.fragment);
       CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
-      if (CMapFragment.isEyesOverlayOn(this.fragment)) {
+      if (CMapFragment.isNearbyFlag(this.fragment)) {
         CMapFragment.addPictureOverlayToMap(this.fragment);
       }
-      if (CMapFragment.isForbidSearchOn(this.fragment)) {
+      if (CMapFragment.isMainRoadOn(this.fragment)) {
         CMapFragment.addEventOverlayToMap(this.fragment);
       }
       // Speech mode and the road layer are never both on after this branch.
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
-        CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
         CMapFragment.setSpeechEnabled(this.fragment, false);
       }
       CMapFragment.getMapView(this.fragment).refresh();
@@ -209,26 +209,26 @@ public final class MapButtonClickListener
     case 2131361983: 
       // Eyes overlay and forbid search exclude each other: turning one on turns the other off.
       // Turning one on also switches speech mode off.
-      if (CMapFragment.isEyesOverlayOn(this.fragment))
+      if (CMapFragment.isNearbyFlag(this.fragment))
       {
-        CMapFragment.getEyesOverlayButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
-        CMapFragment.setEyesOverlayOn(this.fragment, false);
+        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.setNearbyFlag(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.removePictureOverlay(this.fragment);
         break;
       }
-      CMapFragment.getEyesOverlayButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837626));
-      CMapFragment.setEyesOverlayOn(this.fragment, true);
+      CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837626));
+      CMapFragment.setNearbyFlag(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
-      if (CMapFragment.isForbidSearchOn(this.fragment))
+      if (CMapFragment.isMainRoadOn(this.fragment))
       {
-        CMapFragment.setForbidSearchOn(this.fragment, false);
-        CMapFragment.getForbidSearchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.setMainRoadOn(this.fragment, false);
+        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
         CMapFragment.removeEventOverlay(this.fragment);
       }
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
-        CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
         CMapFragment.setSpeechEnabled(this.fragment, false);
         // Leaving speech mode drops the forbid overlays by clearing the list and restoring only
         // the location overlay.
@@ -240,26 +240,26 @@ public final class MapButtonClickListener
       break;
     case 2131361984: 
       // Mirrors the eyes case: turning this on turns the eyes overlay and speech mode off.
-      if (CMapFragment.isForbidSearchOn(this.fragment))
+      if (CMapFragment.isMainRoadOn(this.fragment))
       {
-        CMapFragment.getForbidSearchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
-        CMapFragment.setForbidSearchOn(this.fragment, false);
+        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.setMainRoadOn(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.removeEventOverlay(this.fragment);
         break;
       }
-      CMapFragment.getForbidSearchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837622));
-      CMapFragment.setForbidSearchOn(this.fragment, true);
+      CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837622));
+      CMapFragment.setMainRoadOn(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
-      if (CMapFragment.isEyesOverlayOn(this.fragment))
+      if (CMapFragment.isNearbyFlag(this.fragment))
       {
-        CMapFragment.setEyesOverlayOn(this.fragment, false);
-        CMapFragment.getEyesOverlayButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.setNearbyFlag(this.fragment, false);
+        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
         CMapFragment.removePictureOverlay(this.fragment);
       }
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
-        CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
         CMapFragment.setSpeechEnabled(this.fragment, false);
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
@@ -281,42 +281,42 @@ public final class MapButtonClickListener
       return;
     case 2131361995: 
       if (CMapFragment.getMapView(this.fragment).getOverlays().contains(CMapFragment.getSettingOverlay(this.fragment))) {
-        CMapFragment.setSettingOverlayOn(this.fragment, true);
+        CMapFragment.setForbidOpen(this.fragment, true);
       } else {
-        CMapFragment.setSettingOverlayOn(this.fragment, false);
+        CMapFragment.setForbidOpen(this.fragment, false);
       }
       // When isForbidOpen is true, only the location overlay is left. Otherwise every other layer
       // and speech mode is turned off, and the setting overlay, if it exists, is added.
       if (CMapFragment.isForbidOpen(this.fragment))
       {
-        CMapFragment.setSettingOverlayOn(this.fragment, false);
+        CMapFragment.setForbidOpen(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
         break;
       }
-      CMapFragment.setSettingOverlayOn(this.fragment, true);
+      CMapFragment.setForbidOpen(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
       CMapFragment.getMapView(this.fragment).getOverlays().clear();
       CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
-      if (CMapFragment.isEyesOverlayOn(this.fragment))
+      if (CMapFragment.isNearbyFlag(this.fragment))
       {
-        CMapFragment.getEyesOverlayButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
-        CMapFragment.setEyesOverlayOn(this.fragment, false);
+        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.setNearbyFlag(this.fragment, false);
       }
-      if (CMapFragment.isForbidSearchOn(this.fragment))
+      if (CMapFragment.isMainRoadOn(this.fragment))
       {
-        CMapFragment.getForbidSearchButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
-        CMapFragment.setForbidSearchOn(this.fragment, false);
+        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.setMainRoadOn(this.fragment, false);
       }
       if (CMapFragment.isRoadUploadOn(this.fragment))
       {
-        CMapFragment.getCompassButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
+        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
         CMapFragment.setRoadUploadOn(this.fragment, false);
       }
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
-        CMapFragment.getForbidToggleButton(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
         CMapFragment.setSpeechEnabled(this.fragment, false);
       }
       if (CMapFragment.getSettingOverlay(this.fragment) != null) {
@@ -326,24 +326,24 @@ public final class MapButtonClickListener
     case 2131361985: 
       // Shows or hides the five layer buttons together: 8 is View.GONE and 0 is View.VISIBLE.
       // Nothing is redrawn, so the case returns.
-      if (CMapFragment.areButtonsVisible(this.fragment))
+      if (CMapFragment.isCustomRoadOn(this.fragment))
       {
-        CMapFragment.getPopupButtonAccident(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837633));
-        CMapFragment.getCompassButton(this.fragment).setVisibility(8);
-        CMapFragment.getEyesOverlayButton(this.fragment).setVisibility(8);
-        CMapFragment.getForbidSearchButton(this.fragment).setVisibility(8);
-        CMapFragment.getSpeechSwitchButton(this.fragment).setVisibility(8);
-        CMapFragment.getForbidToggleButton(this.fragment).setVisibility(8);
-        CMapFragment.setButtonsVisible(this.fragment, false);
+        CMapFragment.getBtnCompass(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837633));
+        CMapFragment.getBtnCustomRoad(this.fragment).setVisibility(8);
+        CMapFragment.getBtnPoliceZoom(this.fragment).setVisibility(8);
+        CMapFragment.getBtnMainRoad(this.fragment).setVisibility(8);
+        CMapFragment.getBtnForbidToggle(this.fragment).setVisibility(8);
+        CMapFragment.getBtnForbidSearch(this.fragment).setVisibility(8);
+        CMapFragment.setCustomRoadOn(this.fragment, false);
         return;
       }
-      CMapFragment.getPopupButtonAccident(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837634));
-      CMapFragment.getCompassButton(this.fragment).setVisibility(0);
-      CMapFragment.getEyesOverlayButton(this.fragment).setVisibility(0);
-      CMapFragment.getForbidSearchButton(this.fragment).setVisibility(0);
-      CMapFragment.getSpeechSwitchButton(this.fragment).setVisibility(0);
-      CMapFragment.getForbidToggleButton(this.fragment).setVisibility(0);
-      CMapFragment.setButtonsVisible(this.fragment, true);
+      CMapFragment.getBtnCompass(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837634));
+      CMapFragment.getBtnCustomRoad(this.fragment).setVisibility(0);
+      CMapFragment.getBtnPoliceZoom(this.fragment).setVisibility(0);
+      CMapFragment.getBtnMainRoad(this.fragment).setVisibility(0);
+      CMapFragment.getBtnForbidToggle(this.fragment).setVisibility(0);
+      CMapFragment.getBtnForbidSearch(this.fragment).setVisibility(0);
+      CMapFragment.setCustomRoadOn(this.fragment, true);
       return;
     }
     // Shared tail for cases that break: redraw the map, then re-enable the buttons the case

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.tallevo.trafficevaluate.CMapFragment;
+import com.tallevo.trafficevaluate.R;
 import com.tallevo.trafficevaluate.bean.CSpeech;
 
 /**
@@ -34,7 +35,7 @@ public final class MapMessageHandler
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
         // The toggle button is disabled while the overlay list changes.
-        CMapFragment.getForbidToggleButton(this.fragment).setEnabled(false);
+        CMapFragment.getBtnForbidSearch(this.fragment).setEnabled(false);
         if (!CMapFragment.getMapView(this.fragment).getOverlays().contains(CMapFragment.getForbidPolygonOverlay(this.fragment))) {
           CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getForbidPolygonOverlay(this.fragment));
         }
@@ -42,7 +43,7 @@ public final class MapMessageHandler
           CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getForbidOverlay(this.fragment));
         }
         CMapFragment.getMapView(this.fragment).refresh();
-        CMapFragment.getForbidToggleButton(this.fragment).setEnabled(true);
+        CMapFragment.getBtnForbidSearch(this.fragment).setEnabled(true);
       }
       break;
     case 5: 
@@ -85,68 +86,70 @@ public final class MapMessageHandler
       }
       break;
     case 3: 
-      if (CMapFragment.isEyesOverlayOn(this.fragment))
+      if (CMapFragment.isNearbyFlag(this.fragment))
       {
-        CMapFragment.getEyesOverlayButton(this.fragment).setEnabled(false);
+        CMapFragment.getBtnPoliceZoom(this.fragment).setEnabled(false);
         if (!CMapFragment.getMapView(this.fragment).getOverlays().contains(CMapFragment.getPictureOverlay(this.fragment))) {
           CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getPictureOverlay(this.fragment));
         }
         CMapFragment.getMapView(this.fragment).refresh();
-        CMapFragment.getEyesOverlayButton(this.fragment).setEnabled(true);
+        CMapFragment.getBtnPoliceZoom(this.fragment).setEnabled(true);
       }
       break;
     case 2: 
-      if (CMapFragment.isForbidSearchOn(this.fragment))
+      if (CMapFragment.isMainRoadOn(this.fragment))
       {
-        CMapFragment.getForbidSearchButton(this.fragment).setEnabled(false);
+        CMapFragment.getBtnMainRoad(this.fragment).setEnabled(false);
         if (!CMapFragment.getMapView(this.fragment).getOverlays().contains(CMapFragment.getEventOverlay(this.fragment))) {
           CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getEventOverlay(this.fragment));
         }
         CMapFragment.getMapView(this.fragment).refresh();
-        CMapFragment.getForbidSearchButton(this.fragment).setEnabled(true);
+        CMapFragment.getBtnMainRoad(this.fragment).setEnabled(true);
       }
       break;
     case 1: 
       if (CMapFragment.isRoadUploadOn(this.fragment))
       {
-        CMapFragment.getCompassButton(this.fragment).setEnabled(false);
-        CMapFragment.getEyesOverlayButton(this.fragment).setEnabled(false);
-        CMapFragment.getForbidSearchButton(this.fragment).setEnabled(false);
+        CMapFragment.getBtnCustomRoad(this.fragment).setEnabled(false);
+        CMapFragment.getBtnPoliceZoom(this.fragment).setEnabled(false);
+        CMapFragment.getBtnMainRoad(this.fragment).setEnabled(false);
         // Rebuilds the whole list in the same order as the road-upload button: routes, location,
         // then pictures and events if they are on.
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
         CMapFragment.addRouteOverlays(this.fragment);
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
-        if (CMapFragment.isEyesOverlayOn(this.fragment)) {
+        if (CMapFragment.isNearbyFlag(this.fragment)) {
           CMapFragment.addPictureOverlayToMap(this.fragment);
         }
-        if (CMapFragment.isForbidSearchOn(this.fragment)) {
+        if (CMapFragment.isMainRoadOn(this.fragment)) {
           CMapFragment.addEventOverlayToMap(this.fragment);
         }
         CMapFragment.getMapView(this.fragment).refresh();
-        CMapFragment.getEyesOverlayButton(this.fragment).setEnabled(true);
-        CMapFragment.getForbidSearchButton(this.fragment).setEnabled(true);
-        CMapFragment.getCompassButton(this.fragment).setEnabled(true);
+        CMapFragment.getBtnPoliceZoom(this.fragment).setEnabled(true);
+        CMapFragment.getBtnMainRoad(this.fragment).setEnabled(true);
+        CMapFragment.getBtnCustomRoad(this.fragment).setEnabled(true);
       }
       break;
     case 4: 
-      // A pending refresh is only cancelled. A queued report is sent only on a message 4 that
-      // finds no refresh pending.
-      if (CMapFragment.isRefreshPending(this.fragment))
+      // An amble or jam report has ended: its started flag is reset, so the next report may
+      // start, and the result code decides the toast.
+      CMapFragment.showToastById(this.fragment, "0".equals(message.obj) ? R.string.main_road_report_amble_jam_success : R.string.main_road_report_amble_jam_failed);
+      if (CMapFragment.isAmbleStarted(this.fragment))
       {
-        CMapFragment.cancelRefresh(this.fragment);
+        CMapFragment.resetAmbleStarted(this.fragment);
         break;
       }
-      if (CMapFragment.isReportQueued(this.fragment)) {
-        CMapFragment.sendReport(this.fragment);
+      if (CMapFragment.isCongestionStarted(this.fragment)) {
+        CMapFragment.resetCongestionStarted(this.fragment);
       }
       break;
     case 8: 
-      // An emergency takes precedence. The location is handled only when no emergency is pending.
-      if (CMapFragment.isEmergencyPending(this.fragment)) {
-        CMapFragment.handleEmergency(this.fragment);
-      } else if (CMapFragment.isLocationPending(this.fragment)) {
-        CMapFragment.handleLocation(this.fragment);
+      // The same for an accident or emergency report.
+      CMapFragment.showToastById(this.fragment, "0".equals(message.obj) ? R.string.main_road_report_accident_emergency_success : R.string.main_road_report_accident_emergency_failed);
+      if (CMapFragment.isEmergencyStarted(this.fragment)) {
+        CMapFragment.resetEmergencyStarted(this.fragment);
+      } else if (CMapFragment.isAccidentStarted(this.fragment)) {
+        CMapFragment.resetAccidentStarted(this.fragment);
       }
       break;
     default: 

@@ -4,10 +4,12 @@ import android.database.Cursor;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.tallevo.trafficevaluate.bean.CParkingElement;
+import com.tallevo.trafficevaluate.task.TrafficParkVersionTask;
 import com.tallevo.trafficevaluate.ui.CParkingMapActivity;
 
 /**
- * Loads every parking row from the local database into the activity's list, then posts 2 when done
+ * Syncs the parking table from the server (TrafficParkVersionTask), then loads every parking row from
+ * the local database into the activity's list, then posts 2 when done
  * or 3 when no cursor is returned.
  */
 public final class ParkingLoadThread extends Thread {
@@ -20,6 +22,8 @@ public final class ParkingLoadThread extends Thread {
 	@Override
 	public final void run() {
 		super.run();
+		// 先同步停车场数据（版本有更新时才下载）
+		new TrafficParkVersionTask(activity).run();
 		Cursor cursor = CParkingMapActivity.getDatabaseHelper(activity).query("select * from parking", null);
 		if (cursor != null) {
 			// An empty table leaves the cursor after the last row at once, so the loop is skipped

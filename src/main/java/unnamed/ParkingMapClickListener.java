@@ -21,32 +21,32 @@ public final class ParkingMapClickListener implements View.OnClickListener {
 
 	/**
 	 * Zoom buttons refresh the map before the after-zoom call. The detail button needs a selected
-	 * parking, or getSelectedParking(...).getName() throws. It passes the name and record number
+	 * parking, or getSelectedElement(...).getName() throws. It passes the name and record number
 	 * under "name" and "id", not a whole bean.
 	 */
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.zoomup_Btn:
+		case R.id.map_left:
 			// 放大地图
 			CParkingMapActivity.getMapController(activity).zoomIn();
 			// 刷新地图
 			CParkingMapActivity.getMapView(activity).refresh();
-			CParkingMapActivity.afterZoomIn(activity);
+			CParkingMapActivity.refreshOverlays(activity);
 			break;
-		case R.id.zoomdown_Btn:
+		case R.id.map_right:
 			// 缩小地图
 			CParkingMapActivity.getMapController(activity).zoomOut();
 			// 刷新地图
 			CParkingMapActivity.getMapView(activity).refresh();
-			CParkingMapActivity.afterZoomOut(activity);
+			CParkingMapActivity.clearOverlays(activity);
 			break;
-		case R.id.detail_Btn:
+		case R.id.detail_link:
 			Intent intent = new Intent();
 			intent.setClass(activity, CParkingDetailActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("name", CParkingMapActivity.getSelectedParking(activity)
+			bundle.putString("name", CParkingMapActivity.getSelectedElement(activity)
 					.getName());
-			bundle.putString("id", CParkingMapActivity.getSelectedParking(activity)
+			bundle.putString("id", CParkingMapActivity.getSelectedElement(activity)
 					.getParkRecordNo());
 			intent.putExtras(bundle);
 			activity.startActivity(intent);

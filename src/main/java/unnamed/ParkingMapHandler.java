@@ -32,7 +32,7 @@ public final class ParkingMapHandler extends Handler {
 				CParkingMapActivity.getMapView(activity).getOverlays()
 						.add(CParkingMapActivity.getParkingOverlay(activity));
 				CParkingMapActivity.getMapView(activity).refresh();
-				CParkingMapActivity.afterOverlaysRefreshed(activity);
+				CParkingMapActivity.updateSelectedView(activity);
 			}
 			break;
 		case 2:

@@ -20,14 +20,14 @@ public final class ParkingMapStatusListener implements
 
 	/**
 	 * Only acts when the map is rotated or tilted; the casts drop fractions, so 0.5 degrees counts
-	 * as 0. Margin is 30 dp in pixels; at density 2.0 that is 60 px. The top margin adds the title
-	 * bar height, for example 60 + 96 = 156 px.
+	 * as 0. Margin is 30 dp in pixels; at density 2.0 that is 60 px. The top margin adds the height
+	 * of the info panel over the map top, for example 60 + 96 = 156 px.
 	 */
 	public void onMapStatusChange(MKMapStatus status) {
 		int rotate = (int) status.rotate;
 		int overlook = (int) status.overlooking;
 		if (rotate != 0 || overlook != 0) {
-			int height = CParkingMapActivity.getTitleLayout(activity).getHeight();
+			int height = CParkingMapActivity.getInfoPanel(activity).getHeight();
 			DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 			float density = dm.density;
 			int margin = (int) (30 * density);

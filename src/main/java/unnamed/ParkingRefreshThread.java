@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.tallevo.trafficevaluate.R;
@@ -38,8 +40,9 @@ public final class ParkingRefreshThread extends Thread {
 	@Override
 	public final void run() {
 		super.run();
-		// Loops for as long as the activity reports itself running.
-		while (CParkingMapActivity.isRunning(activity))
+		// Loops for as long as the activity reports itself running, checking every 100 ms.
+		while (CParkingMapActivity.isRunning(activity)) {
+			SystemClock.sleep(100);
 			if (searchListener.changePosition()) {
 				GeoPoint center = CParkingMapActivity.getMapCenter(activity);
 				ArrayList<CParkingElement> list = new ArrayList<CParkingElement>();
@@ -61,5 +64,6 @@ public final class ParkingRefreshThread extends Thread {
 				COverlay.setParkingOverlay(activity.getApplication(), CParkingMapActivity.getMapView(activity), CParkingMapActivity.getParkingList(activity), CParkingMapActivity.getParkingOverlay(activity));
 				CParkingMapActivity.getHandler(activity).sendEmptyMessage(1);
 			}
+		}
 	}
 }

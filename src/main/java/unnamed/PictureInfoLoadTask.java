@@ -18,9 +18,9 @@ public final class PictureInfoLoadTask implements Runnable {
 	 * there. A null list sends 1; any other list sends 0.
 	 */
 	public final void run() {
-		CMediaListActivity.setPictureList(activity, CMediaListActivity.getPictureHelper(activity)
+		CMediaListActivity.setPictures(activity, CMediaListActivity.getDatabaseHelper(activity)
 				.getCPictureInfo());
-		if (null != CMediaListActivity.getPictureList(activity)) {
+		if (null != CMediaListActivity.getPictures(activity)) {
 			CMediaListActivity.getHandler(activity).sendEmptyMessage(0);
 		} else {
 			CMediaListActivity.getHandler(activity).sendEmptyMessage(1);

@@ -31,25 +31,25 @@ public final class PictureItemClickListener implements AdapterView.OnItemClickLi
 				CMediaActivity.class);
 		// The literal text "null" marks a missing URL, which is sent as an empty extra. Any other
 		// value is passed through CMd5.decryptBASE64 first.
-		if (!((CPicture) CMediaListActivity.getItemList(activity).get(position)).getPictureUrl()
+		if (!((CPicture) CMediaListActivity.getMixedItems(activity).get(position)).getPictureUrl()
 				.equals("null")) {
 			intent.putExtra(
 					"pictureUrl",
-					CMd5.decryptBASE64(((CPicture) CMediaListActivity.getItemList(activity).get(
+					CMd5.decryptBASE64(((CPicture) CMediaListActivity.getMixedItems(activity).get(
 							position)).getPictureUrl()));
 		} else {
 			intent.putExtra("pictureUrl", "");
 		}
 		// A missing orientation, written as the text "null", falls back to the forward string
 		// resource.
-		if (!((CPicture) CMediaListActivity.getItemList(activity).get(position)).getOrientation()
+		if (!((CPicture) CMediaListActivity.getMixedItems(activity).get(position)).getOrientation()
 				.equals("null")) {
 			intent.putExtra(
 					"orientation",
-					((CPicture) CMediaListActivity.getItemList(activity).get(position)).getOrientation());
+					((CPicture) CMediaListActivity.getMixedItems(activity).get(position)).getOrientation());
 		} else {
 			intent.putExtra("orientation",
-					activity.getResources().getString(R.string.forward));
+					activity.getResources().getString(R.string.media_fx));
 		}
 		activity.startActivity(intent);
 	}

@@ -18,12 +18,12 @@ public final class PopupDismissTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // The touch is consumed on every call, popup or not. onPopupDismissed runs only after an
+    // The touch is consumed on every call, popup or not. clearPopupWindow runs only after an
     // actual dismiss.
     if ((CMapFragment.getPopupWindow(this.fragment) != null) && (CMapFragment.getPopupWindow(this.fragment).isShowing()))
     {
       CMapFragment.getPopupWindow(this.fragment).dismiss();
-      CMapFragment.onPopupDismissed(this.fragment);
+      CMapFragment.clearPopupWindow(this.fragment);
     }
     return true;
   }

@@ -22,20 +22,20 @@ public final class PronunciationCheckListener implements CompoundButton.OnChecke
         // stays clickable.
         if (isChecked) {
             CPronunciationActivity.getNearCheck(activity).setChecked(true);
-            CPronunciationActivity.getNearCheck(activity).setButtonDrawable(activity.getResources().getDrawable(R.drawable.btn_mgr_checkbox_on));
+            CPronunciationActivity.getNearCheck(activity).setButtonDrawable(activity.getResources().getDrawable(R.drawable.checkbox_on_clickable));
             CPronunciationActivity.getNearCheck(activity).setClickable(false);
             CPronunciationActivity.getSettingCheck(activity).setChecked(true);
-            CPronunciationActivity.getSettingCheck(activity).setButtonDrawable(activity.getResources().getDrawable(R.drawable.btn_mgr_checkbox_on));
+            CPronunciationActivity.getSettingCheck(activity).setButtonDrawable(activity.getResources().getDrawable(R.drawable.checkbox_on_clickable));
             CPronunciationActivity.getSettingCheck(activity).setClickable(false);
             CPronunciationActivity.getImportantCheck(activity).setChecked(true);
             CPronunciationActivity.getImportantCheck(activity).setClickable(true);
         } else {
-            // When unchecked, the near and setting boxes switch to the "off" drawable and become
-            // clickable again.
-            CPronunciationActivity.getNearCheck(activity).setChecked(true);
+            // When unchecked, the near and setting boxes are released: unchecked, with the plain
+            // checkbox drawable, and clickable again.
+            CPronunciationActivity.getNearCheck(activity).setChecked(false);
             CPronunciationActivity.getNearCheck(activity).setButtonDrawable(activity.getResources().getDrawable(R.drawable.btn_mgr_checkbox_off));
             CPronunciationActivity.getNearCheck(activity).setClickable(true);
-            CPronunciationActivity.getSettingCheck(activity).setChecked(true);
+            CPronunciationActivity.getSettingCheck(activity).setChecked(false);
             CPronunciationActivity.getSettingCheck(activity).setButtonDrawable(activity.getResources().getDrawable(R.drawable.btn_mgr_checkbox_off));
             CPronunciationActivity.getSettingCheck(activity).setClickable(true);
         }

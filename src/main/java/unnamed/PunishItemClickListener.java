@@ -9,7 +9,6 @@ import com.tallevo.trafficevaluate.bean.CPunishCar;
 import com.tallevo.trafficevaluate.ui.CAddCarQueryPunishActivity;
 import com.tallevo.trafficevaluate.ui.CQueryPunishActivity;
 
-import java.util.ArrayList;
 
 /**
  * Opens the add-car query screen for the tapped row.
@@ -33,7 +32,7 @@ public final class PunishItemClickListener implements AdapterView.OnItemClickLis
         // "punishCar" extra.
         CQueryPunishActivity.reloadData(activity);
         Intent intent = new Intent(activity, CAddCarQueryPunishActivity.class);
-        intent.putParcelableArrayListExtra("punishCar", (ArrayList<CPunishCar>) CQueryPunishActivity.getAdapter(activity).getItem(position));
+        intent.putExtra("punishCar", (CPunishCar) CQueryPunishActivity.getAdapter(activity).getItem(position));
         activity.startActivity(intent);
     }
 }

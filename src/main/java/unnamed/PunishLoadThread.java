@@ -24,6 +24,7 @@ public final class PunishLoadThread extends Thread {
 		// more.
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
+			CQueryPunishActivity.getPunishList(activity).clear();
 			do {
 				CPunishCar car = new CPunishCar();
 				car.setLicenseNumber(cursor.getString(cursor.getColumnIndex("number")));

@@ -47,9 +47,9 @@ public final class RankingRunnable implements Runnable {
 			}
 			params.put("jsonStr", jObject.toString());
 			String jsonString = CInternetRequest.postHttp(urlString, params);
-			// what 0 carries the response text; what 1 reports any exception, including a
-			// non-numeric operator code.
-			msg.what = 0;
+			// what 0 carries the response text; what 1 reports no response or any exception,
+			// including a non-numeric operator code.
+			msg.what = jsonString != null ? 0 : 1;
 			msg.obj = jsonString;
 		} catch (Exception e) {
 			msg.what = 1;

@@ -35,7 +35,7 @@ public final class RoadCheckedChangeListener implements CompoundButton.OnChecked
             if (num == 5) {
                 CSRSelectActivity.roadList.get(position).setFlag(false);
                 holder.checkBox.setChecked(false);
-                Toast.makeText(CSRSSelectListAdapter.getContext(adapter), R.string.cannotselectroad, Toast.LENGTH_SHORT).show();
+                Toast.makeText(CSRSSelectListAdapter.getContext(adapter), R.string.srs_most_setting_road, Toast.LENGTH_SHORT).show();
             } else {
                 CSRSelectActivity.roadList.get(position).setFlag(true);
             }

@@ -32,22 +32,22 @@ final class RouteDataLoadThread
       // Route A is read from database row 0 only when getRoutesList is null or empty, so an
       // existing list is kept.
       if ((CMapFragment.getRoutesList(this.receiver.fragment) == null) || (CMapFragment.getRoutesList(this.receiver.fragment).size() == 0)) {
-        CMapFragment.setRouteInfoA(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(0));
+        CMapFragment.setRoutesList(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(0));
       }
       // Geo points for route A are built only when getDownloadedRoutes is null and the list has
       // items.
       if ((CMapFragment.getDownloadedRoutes(this.receiver.fragment) == null) && (CMapFragment.getRoutesList(this.receiver.fragment) != null) && (CMapFragment.getRoutesList(this.receiver.fragment).size() != 0)) {
-        CMapFragment.setRouteGeoA(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesList(this.receiver.fragment))));
+        CMapFragment.setDownloadedRoutes(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesList(this.receiver.fragment))));
       }
       // Routes B and C are always reread, from rows 1 and 2. Their geo points are built only from
       // non-empty lists.
-      CMapFragment.setRouteInfoB(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(1));
+      CMapFragment.setRoutesListB(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(1));
       if ((CMapFragment.getRoutesListB(this.receiver.fragment) != null) && (CMapFragment.getRoutesListB(this.receiver.fragment).size() != 0)) {
-        CMapFragment.setRouteGeoB(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesListB(this.receiver.fragment))));
+        CMapFragment.setJamLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesListB(this.receiver.fragment))));
       }
-      CMapFragment.setRouteInfoC(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(2));
+      CMapFragment.setRouteListC(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(2));
       if ((CMapFragment.getRouteListC(this.receiver.fragment) != null) && (CMapFragment.getRouteListC(this.receiver.fragment).size() != 0)) {
-        CMapFragment.setRouteGeoC(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRouteListC(this.receiver.fragment))));
+        CMapFragment.setAmbleLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRouteListC(this.receiver.fragment))));
       }
       // Overlays are built before message 1 is sent, so the handler has them ready when it
       // rebuilds the map.
@@ -58,31 +58,31 @@ final class RouteDataLoadThread
       // Pictures are read from the database only when none are held. Events below follow the same
       // rule.
       if ((CMapFragment.getPictures(this.receiver.fragment) == null) || (CMapFragment.getPictures(this.receiver.fragment).size() == 0)) {
-        CMapFragment.setPictureInfo(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCPictureInfo());
+        CMapFragment.setPictures(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCPictureInfo());
       }
       CMapFragment.addPictureOverlay(this.receiver.fragment);
       CMapFragment.getUiHandler(this.receiver.fragment).sendEmptyMessage(3);
       break;
     case 3: 
       if ((CMapFragment.getEvents(this.receiver.fragment) == null) || (CMapFragment.getEvents(this.receiver.fragment).size() == 0)) {
-        CMapFragment.setEventInfo(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCEventInfo());
+        CMapFragment.setEvents(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCEventInfo());
       }
       CMapFragment.refreshEventOverlay(this.receiver.fragment);
       CMapFragment.getUiHandler(this.receiver.fragment).sendEmptyMessage(2);
       break;
     case 4: 
       // Unlike type 1, type 4 always rereads route A and does not check getDownloadedRoutes.
-      CMapFragment.setRouteInfoA(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(0));
+      CMapFragment.setRoutesList(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(0));
       if ((CMapFragment.getRoutesList(this.receiver.fragment) != null) && (CMapFragment.getRoutesList(this.receiver.fragment).size() != 0)) {
-        CMapFragment.setRouteGeoA(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesList(this.receiver.fragment))));
+        CMapFragment.setDownloadedRoutes(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesList(this.receiver.fragment))));
       }
-      CMapFragment.setRouteInfoB(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(1));
+      CMapFragment.setRoutesListB(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(1));
       if ((CMapFragment.getRoutesListB(this.receiver.fragment) != null) && (CMapFragment.getRoutesListB(this.receiver.fragment).size() != 0)) {
-        CMapFragment.setRouteGeoB(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesListB(this.receiver.fragment))));
+        CMapFragment.setJamLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesListB(this.receiver.fragment))));
       }
-      CMapFragment.setRouteInfoC(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(2));
+      CMapFragment.setRouteListC(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(2));
       if ((CMapFragment.getRouteListC(this.receiver.fragment) != null) && (CMapFragment.getRouteListC(this.receiver.fragment).size() != 0)) {
-        CMapFragment.setRouteGeoC(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRouteListC(this.receiver.fragment))));
+        CMapFragment.setAmbleLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRouteListC(this.receiver.fragment))));
       }
       CMapFragment.buildRouteOverlays(this.receiver.fragment);
       CMapFragment.getUiHandler(this.receiver.fragment).sendEmptyMessage(1);

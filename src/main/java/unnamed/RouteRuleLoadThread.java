@@ -18,7 +18,7 @@ public final class RouteRuleLoadThread extends Thread {
 
 	@Override
 	public final void run() {
-		CMapFragment.setAreaList(mapFragment, CRouteRuleHelper.getAreaList());
+		CMapFragment.setForbidPoints(mapFragment, CRouteRuleHelper.getAreaList());
 		
 		List list = CRouteRuleHelper.newInstance().getRouteRuleList(CMapFragment.getMapApplication(mapFragment).getApplicationContext());
 		// Appends to the existing setting points, so running this thread twice adds the rules
@@ -26,6 +26,6 @@ public final class RouteRuleLoadThread extends Thread {
 		CMapFragment.getSettingPoints(mapFragment).addAll(list);
 		// The polygon is built from the whole accumulated point list, so it must follow the
 		// append.
-		CMapFragment.setRouteRulePolygon(mapFragment, COverlay.getRouteRulePolygon(COverlay.drawRouteRuleLine(CMapFragment.getSettingPoints(mapFragment)), CMapFragment.getMapView(mapFragment)));
+		CMapFragment.setSettingOverlay(mapFragment, COverlay.getRouteRulePolygon(COverlay.drawRouteRuleLine(CMapFragment.getSettingPoints(mapFragment)), CMapFragment.getMapView(mapFragment)));
 	}
 }

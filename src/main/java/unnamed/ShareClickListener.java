@@ -26,6 +26,9 @@ public final class ShareClickListener implements View.OnClickListener
 						new ShareResultListener(activity, (byte) 0));
 				
 				break;
+			case R.id.close:
+				CShareActivity.finishActivity(activity);
+				break;
 		}
 	}		
 }

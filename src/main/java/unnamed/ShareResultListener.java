@@ -15,7 +15,7 @@ public final class ShareResultListener implements FrontiaSocialShareListener
 	}
 	
 	// 附加参数未使用
-	ShareResultListener(CShareActivity activity, byte ignored)
+	public ShareResultListener(CShareActivity activity, byte ignored)
 	{
 		this(activity);
 	}

@@ -33,17 +33,17 @@ public final class SmsPackageDialogListener implements DialogInterface.OnClickLi
 			{
 				if (CRegisterSmsSelectActivity.getOption1Button(activity).isSelected())
 				{
-					intent.putExtra("sms_content", "申请10元套餐服务短信");
+					intent.putExtra("sms_body", "申请10元套餐服务短信");
 		            activity.startActivity(intent); 
 				}
 				else if (CRegisterSmsSelectActivity.getOption2Button(activity).isSelected())
 				{
-					intent.putExtra("sms_content", "申请20元套餐服务短信");
+					intent.putExtra("sms_body", "申请20元套餐服务短信");
 		            activity.startActivity(intent); 
 				}
 				else if (CRegisterSmsSelectActivity.getOption3Button(activity).isSelected())
 				{
-					intent.putExtra("sms_content", "申请30元套餐服务短信");
+					intent.putExtra("sms_body", "申请30元套餐服务短信");
 		            activity.startActivity(intent); 
 				}
 			}

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.tallevo.trafficevaluate.R;
 import com.tallevo.trafficevaluate.SettingFragment;
+import com.tallevo.trafficevaluate.utils.CNetworkUtil;
 
 public final class UpdateClickListener implements View.OnClickListener{
     final SettingFragment fragment;
@@ -17,7 +18,7 @@ public final class UpdateClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         // 执行检查更新任务
-        if (SettingFragment.isNetworkAvailable(fragment.getActivity())) {
+        if (CNetworkUtil.isNetworkEnabled(fragment.getActivity())) {
             // Loads the installed version first so the handler can compare it with the server's
             // answer.
             SettingFragment.loadVersionCode(fragment, fragment.getActivity());
@@ -25,14 +26,14 @@ public final class UpdateClickListener implements View.OnClickListener{
             // handler receives cancels it.
             SettingFragment.setProgressDialog(fragment, new ProgressDialog(fragment.getActivity()));
             SettingFragment.getProgressDialog(fragment).setTitle(fragment.getString(2131427396));
-            SettingFragment.getProgressDialog(fragment).setMessage(fragment.getString(R.string.systemsetup_newversion_message));
+            SettingFragment.getProgressDialog(fragment).setMessage(fragment.getString(R.string.setting_wait));
             SettingFragment.getProgressDialog(fragment).setCanceledOnTouchOutside(false);
             SettingFragment.getProgressDialog(fragment).onStart();
             SettingFragment.startDownload(fragment);
             SettingFragment.getProgressDialog(fragment).show();
         } else {
             // Without a network no request is made; only a toast is shown.
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.systemsetup_network_not_availability), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.setting_checknet), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -39,7 +39,7 @@ public final class VersionCheckHandler extends Handler {
                 // Every result first cancels the progress dialog, so that dialog must be assigned
                 // before any worker that can post here is started.
                 SettingFragment.getProgressDialog(fragment).cancel();
-                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.systemsetup_newversion_download_fail), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.setting_downloadfailed), Toast.LENGTH_SHORT).show();
                 break;
             case 0:                                                        // 下载APK完成
                 SettingFragment.getProgressDialog(fragment).cancel();
@@ -49,10 +49,10 @@ public final class VersionCheckHandler extends Handler {
                 // download-failed toast.
                 if (!hasSameSigner(file)) {
                     file.delete();
-                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.systemsetup_newversion_download_fail), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.setting_downloadfailed), Toast.LENGTH_SHORT).show();
                     break;
                 }
-                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.systemsetup_newversion_download_complete), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.setting_downloadcomplete), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Intent.ACTION_VIEW);
@@ -66,20 +66,20 @@ public final class VersionCheckHandler extends Handler {
                 break;
             case 2:                                                       // 下载APK初始时
                 SettingFragment.getProgressDialog(fragment).cancel();
-                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.systemsetup_newversion_downloading), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.setting_ondownload), Toast.LENGTH_SHORT).show();
                 break;
             case 5:                                                       // 服务器检验异常
                 SettingFragment.getProgressDialog(fragment).cancel();
-                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.systemsetup_chensimtest), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.setting_getinfo_error), Toast.LENGTH_SHORT).show();
                 break;
             case 44:                                                      // 版本查询结果
                 SettingFragment.getProgressDialog(fragment).cancel();
                 try {
                     // msg.obj is the raw response text from VersionQueryRunnable. Any returnCode
                     // other than "0" or "1" shows nothing.
-                    JSONObject result = new JSONObject(msg.obj.toString());                       // results格式为JSON字符串
+                    JSONObject result = new JSONObject(String.valueOf(msg.obj));                       // results格式为JSON字符串
                     if (result.getString("returnCode").equals("1")) {                          // 当前版本为最新版本
-                        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.systemsetup_newversion_nonew), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.setting_noupdate), Toast.LENGTH_SHORT).show();
                     }
                     if (result.getString("returnCode").equals("0")) {                          // 获取到服务器版本信息
                         String versionCode = result.getString("version");
@@ -91,15 +91,15 @@ public final class VersionCheckHandler extends Handler {
                         // up-to-date toast.
                         if (SettingFragment.getDownloadStatus(fragment) > SettingFragment.getVersionCode(fragment)) {
                             SettingFragment.setDialog(fragment, new AlertDialog.Builder(fragment.getActivity())
-                                    .setTitle(fragment.getString(R.string.systemsetup_newversion_title))
-                                    .setPositiveButton(fragment.getString(R.string.systemsetup_newversion_yes), new DownloadClickListener(this))
-                                    .setNegativeButton(fragment.getString(R.string.systemsetup_newversion_no), new NoOpClickListener(this)).create());
+                                    .setTitle(fragment.getString(R.string.setting_findupdate))
+                                    .setPositiveButton(fragment.getString(R.string.setting_download), new DownloadClickListener(this))
+                                    .setNegativeButton(fragment.getString(R.string.setting_cancle), new NoOpClickListener(this)).create());
                             SettingFragment.getPendingDialog(fragment).show();
                         } else
-                            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.systemsetup_newversion_isnew), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.setting_noupdate), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {                                                    // 解析result异常
-                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.systemsetup_newversion_isnew_fail), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.setting_data_error), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 break;

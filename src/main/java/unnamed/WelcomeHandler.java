@@ -32,7 +32,7 @@ public final class WelcomeHandler extends Handler
 
             case 1001:
                 // 标记导航页已经被显示
-                CWelcomeActivity.saveFirstRunFlag(activity.getApplicationContext());
+                CWelcomeActivity.resetProSettings(activity.getApplicationContext());
                 intent.setClass(activity, CGuideActivity.class);
                 intent.putExtra("key_guide_type", 1);
                 activity.startActivity(intent);
@@ -40,11 +40,11 @@ public final class WelcomeHandler extends Handler
                 break;
 
             case 998:
-            	CWelcomeActivity.showLocationSettingsDialog(activity);
+            	CWelcomeActivity.showChoiceDialog(activity);
             	break;
             	
             case 999:
-            	CWelcomeActivity.showNetworkSettingsDialog(activity);
+            	CWelcomeActivity.runNetworkCheck(activity);
             	break;
 		}				
         

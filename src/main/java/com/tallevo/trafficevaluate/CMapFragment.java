@@ -922,7 +922,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 					fragment.getActivity(), "key_on_off_pro", "0");
 			fragment.btnSpeechSwitch.setBackgroundDrawable(fragment
 					.getResources().getDrawable(R.drawable.btn_voice_on));
-			fragment.showToast(R.string.toast_voice_on);
+			fragment.showToast(R.string.open_speech);
 			if (CNetworkUtil.isNetworkEnabled(fragment.getActivity())) {
 				new Thread(new CMapFragment$speechRunnable(fragment)).start();
 				fragment.trafficUploading = true;
@@ -934,7 +934,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 					fragment.getActivity(), "key_on_off_pro", "1");
 			fragment.btnSpeechSwitch.setBackgroundDrawable(fragment
 					.getResources().getDrawable(R.drawable.btn_voice_off));
-			fragment.showToast(R.string.toast_voice_off);
+			fragment.showToast(R.string.close_speech);
 		}
 	}
 
@@ -961,6 +961,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 	 * 加载电子眼
 	 */
 	public static void loadEyes(CMapFragment fragment) {
+		fragment.eyesItems.clear();
 		Cursor eyesCursor = fragment.databaseHelper.query(
 				"select * from eyes ", null);
 		if (eyesCursor != null && eyesCursor.getCount() > 0) {
@@ -995,6 +996,10 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 	 * 加载禁停区域
 	 */
 	public static void loadForbidPoints(CMapFragment fragment) {
+		fragment.forbidItems.clear();
+		fragment.middlePoints.clear();
+		fragment.mapView.getOverlays().remove(fragment.forbidOverlay);
+		fragment.mapView.getOverlays().remove(fragment.forbidPolygonOverlay);
 		Cursor forbidCursor = fragment.databaseHelper.query(
 				"select * from forbid ", null);
 		if (forbidCursor != null && forbidCursor.getCount() > 0) {
@@ -1017,6 +1022,9 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 				forbidPoint.setDescription(forbidCursor.getString(forbidCursor
 						.getColumnIndex("description")));
 				index.put("object", forbidPoint);
+				index.put("gps", new GeoPoint(
+						(int) (Double.valueOf(forbidPoint.getLatitude()) * 1E6),
+						(int) (Double.valueOf(forbidPoint.getLongitude()) * 1E6)));
 				String noParkArea = forbidCursor.getString(forbidCursor
 						.getColumnIndex("noParkArea"));
 				// 将String解析为jsonarray
@@ -1249,7 +1257,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 	private void showPopupWindow() {
 		if (popupWindow != null) {
 			popupView.startAnimation(AnimationUtils.loadAnimation(
-					getActivity(), R.anim.pop_up_animation));
+					getActivity(), R.anim.slide_bottom_to_top));
 			popupWindow.showAtLocation(getActivity().getWindow()
 					.getDecorView(), Gravity.BOTTOM, 0, 0);
 		}
@@ -1283,9 +1291,9 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 
 	private void startEmergencyReport() {
 		if (emergencyStarted || accidentStarted) {
-			showToast(R.string.toast_alert_issued);
+			showToast(R.string.main_road_report_accident_emergency_prompt);
 		} else {
-			showToast(R.string.toast_emergency_issued);
+			showToast(R.string.main_road_report_emergency_start);
 			emergencyStarted = true;
 			accidentLoop = true;
 			new Thread(new CMapFragment$AccidentOrEmergencyRunnable(this)).start();
@@ -1294,9 +1302,9 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 
 	private void startAccidentReport() {
 		if (accidentStarted || emergencyStarted) {
-			showToast(R.string.toast_alert_issued);
+			showToast(R.string.main_road_report_accident_emergency_prompt);
 		} else {
-			showToast(R.string.toast_accident_issued);
+			showToast(R.string.main_road_report_accident_start);
 			accidentStarted = true;
 			accidentLoop = true;
 			new Thread(new CMapFragment$AccidentOrEmergencyRunnable(this)).start();
@@ -1305,9 +1313,9 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 
 	private void startAmbleReport() {
 		if (ambleStarted || congestionStarted) {
-			showToast(R.string.toast_issued);
+			showToast(R.string.main_road_report_amble_jam_prompt);
 		} else {
-			showToast(R.string.toast_amble_issued);
+			showToast(R.string.main_road_report_amble_start);
 			ambleStarted = true;
 			ambleLoop = true;
 			new Thread(new CMapFragment$AmbleOrCongestionRunnable(this)).start();
@@ -1316,9 +1324,9 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 
 	private void startCongestionReport() {
 		if (ambleStarted || congestionStarted) {
-			showToast(R.string.toast_issued);
+			showToast(R.string.main_road_report_amble_jam_prompt);
 		} else {
-			showToast(R.string.toast_congestion_issued);
+			showToast(R.string.main_road_report_jam_start);
 			congestionStarted = true;
 			ambleLoop = true;
 			new Thread(new CMapFragment$AmbleOrCongestionRunnable(this)).start();

@@ -93,23 +93,23 @@ public class CConstructMsgListAdapter extends BaseAdapter {
 				&& !cursor.getString(5).equals("null")) {
 			if (mode == 1) {
 				time.setText(context.getResources().getString(
-						R.string.construcetionmsg3)
+						R.string.construct_msg_construct_time)
 						+ cursor.getString(4)
 						+ " - "
 						+ cursor.getString(5));
 			} else if (mode == 2) {
 				time.setText(context.getResources().getString(
-						R.string.constructionTips)
+						R.string.construct_msg_control_time)
 						+ cursor.getString(4)
 						+ " - " + cursor.getString(5));
 			}
 		} else {
 			if (mode == 1) {
 				time.setText(context.getResources().getString(
-						R.string.construcetionmsg3));
+						R.string.construct_msg_construct_time));
 			} else if (mode == 2) {
 				time.setText(context.getResources().getString(
-						R.string.constructionTips));
+						R.string.construct_msg_control_time));
 			}
 		}
 		return convertView;

@@ -18,7 +18,8 @@ import com.tallevo.trafficevaluate.R;
 public class CEventMsgListAdapter extends BaseAdapter {
 
 	/**
-	 * Columns read: 1 name, 2 reason, 3 time, 7 address.
+	 * Columns read (getEventMsg): 1 address (shown as name and address), 7 description (reason),
+	 * 3 end time (time).
 	 */
 	private Cursor cursor;
 	private Context context;
@@ -82,9 +83,9 @@ public class CEventMsgListAdapter extends BaseAdapter {
 			name.setText("");
 		}
 
-		if (cursor.getString(2) != null && !cursor.getString(2).equals("")
-				&& !cursor.getString(2).equals("null")) {
-			reason.setText(cursor.getString(2));
+		if (cursor.getString(7) != null && !cursor.getString(7).equals("")
+				&& !cursor.getString(7).equals("null")) {
+			reason.setText(cursor.getString(7));
 		} else {
 			reason.setText("");
 		}
@@ -96,9 +97,9 @@ public class CEventMsgListAdapter extends BaseAdapter {
 			time.setText("");
 		}
 
-		if (cursor.getString(7) != null && !cursor.getString(7).equals("")
-				&& !cursor.getString(7).equals("null")) {
-			address.setText(cursor.getString(7));
+		if (cursor.getString(1) != null && !cursor.getString(1).equals("")
+				&& !cursor.getString(1).equals("null")) {
+			address.setText(cursor.getString(1));
 		} else {
 			address.setText("");
 		}

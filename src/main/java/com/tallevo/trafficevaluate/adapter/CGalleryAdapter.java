@@ -103,7 +103,7 @@ public class CGalleryAdapter extends BaseAdapter {
 		} else {
 			AsynLoadImageUtils.getInstance().putAsynTask(gallery.getName(),
 					galleryViewHolder.imageView, galleryViewHolder.progressBar,
-					width, height);
+					height, width);
 		}
 		return convertView;
 	}

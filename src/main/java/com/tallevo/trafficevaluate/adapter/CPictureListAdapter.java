@@ -113,7 +113,7 @@ public class CPictureListAdapter extends BaseAdapter {
 						.get(position)).getOrientation());
 			} else {
 				listViewHolder.detailView.setText(context.getResources()
-						.getString(R.string.picnotalk1));
+						.getString(R.string.media_fx_info));
 			}
 		}
 

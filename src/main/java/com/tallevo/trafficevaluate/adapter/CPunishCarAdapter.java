@@ -34,8 +34,7 @@ public class CPunishCarAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int arg0) {
-		// Returns the index, not the CPunishCar; callers read the list themselves.
-		return arg0;
+		return punishCars.get(arg0);
 	}
 
 	@Override

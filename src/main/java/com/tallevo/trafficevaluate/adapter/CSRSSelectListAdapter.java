@@ -31,6 +31,10 @@ public class CSRSSelectListAdapter extends BaseAdapter  {
 		context = ctx;
 	}
 
+	public static Context getContext(CSRSSelectListAdapter adapter) {
+		return adapter.context;
+	}
+
 	@Override
 	public int getCount() {
 		return CSRSelectActivity.roadList.size();

@@ -673,6 +673,7 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   db.execSQL(CREATE_TABLE_PARKING);
   db.execSQL(CREATE_TABLE_EYES);
   db.execSQL(CREATE_TABLE_FORBID);
+  db.execSQL(CREATE_TABLE_CAR);
 
  }
 
@@ -698,6 +699,7 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
    db.execSQL("DROP TABLE IF EXISTS " + TABLE_PARKING);
    db.execSQL("DROP TABLE IF EXISTS " + TABLE_EYES);
    db.execSQL("DROP TABLE IF EXISTS " + TABLE_FORBID);
+   db.execSQL("DROP TABLE IF EXISTS " + TABLE_CAR);
 
   // The upgrade rebuilds the schema with exactly the statements a fresh install uses.
   onCreate(db);
@@ -711,9 +713,9 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   */
  public static CDatabaseHelper getgetInstance(Context context) {
   // The singleton is keyed on the static database field rather than on instance, and this check is
-  // not synchronized. The first call's context is kept. getWritableDatabase is where onCreate or
+  // not synchronized. A closed database is opened again. getWritableDatabase is where onCreate or
   // onUpgrade runs, so the first call can be slow.
-  if (database == null) {
+  if (database == null || !database.isOpen()) {
    instance = new CDatabaseHelper(context);
    database = instance.getWritableDatabase();
   }

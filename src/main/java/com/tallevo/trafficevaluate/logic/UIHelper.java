@@ -42,16 +42,16 @@ public class UIHelper {
 		// Only codes 1 to 4 map to text; any other code returns an empty string.
 		switch (roadMsg) {
 		case 1:
-			roadCondition = context.getResources().getString(R.string.road_msg_1);
+			roadCondition = context.getResources().getString(R.string.road_msg_invade);
 			break;
 		case 2:
-			roadCondition = context.getResources().getString(R.string.road_msg_2);
+			roadCondition = context.getResources().getString(R.string.road_msg_stay);
 			break;
 		case 3:
-			roadCondition = context.getResources().getString(R.string.road_msg_3);
+			roadCondition = context.getResources().getString(R.string.road_msg_accident);
 			break;
 		case 4:
-			roadCondition = context.getResources().getString(R.string.road_msg_4);
+			roadCondition = context.getResources().getString(R.string.road_msg_proruption);
 			break;
 		}
 		return roadCondition;

@@ -107,7 +107,7 @@ public class TrafficLoginTask extends Thread {
 							values.put("settingRoadMsgUpdate",
 									setting.getTrafficInfoUploadCycle());
 							values.put("settingRoadMsgQuery",
-									setting.getTrafficInfoUploadCycle());
+									setting.getQueryTrafficCycle());
 							values.put("settingSpeechCycle",
 									setting.getSpeechCycle());
 							values.put("settingEventCycle",
@@ -133,7 +133,7 @@ public class TrafficLoginTask extends Thread {
 							values.put("settingRoadMsgUpdate",
 									setting.getTrafficInfoUploadCycle());
 							values.put("settingRoadMsgQuery",
-									setting.getTrafficInfoUploadCycle());
+									setting.getQueryTrafficCycle());
 							values.put("settingSpeechCycle",
 									setting.getSpeechCycle());
 							values.put("settingEventCycle",

@@ -51,7 +51,7 @@ public class TrafficParkVersionTask implements Runnable {
 				JSONObject resultObj = new JSONObject(resultStr);
 				if (resultObj.has("parkVersion")) {
 					// 保存当前最新版本
-					saveLastVersion(resultObj.getString("parkVersion"));
+					saveVersion("parkingLastVersion", resultObj.getString("parkVersion"));
 					// 更新停车场数据
 					updateParkingDataFromNet();
 				}
@@ -111,8 +111,8 @@ public class TrafficParkVersionTask implements Runnable {
 									// 没有新的数据，则更新私有变量
 									hasMorePages = false;
 									
-									// 保存最新版本
-									saveLastVersion(lastVersion);
+									// 保存当前版本
+									saveVersion("parkingCurrentVersion", lastVersion);
 									return;
 								}
 							} else {
@@ -191,14 +191,14 @@ public class TrafficParkVersionTask implements Runnable {
 	}
 
 	/**
-	 * 保存最新版本
+	 * 保存版本（最新版本或当前版本）
 	 */
-	private void saveLastVersion(String version) {
+	private void saveVersion(String key, String version) {
 		// SharedPreferences存储数据
 		SharedPreferences sp = context.getSharedPreferences("my_pref",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putString("parkingLastVersion", version);
+		editor.putString(key, version);
 		editor.commit();
 	}
 

@@ -70,8 +70,7 @@ public class TrafficRoadMsgByVersionTask implements Runnable {
 		String result = CInternetRequest.postHttp(url,
 				buildParams(setting, rowOffset, rowOffset + 500));
 		if (setting != null) {
-			// The loop ends only when running is cleared. That happens once the server returns
-			// zero rows and the count check below holds.
+			// Only a page with rows continues the loop; any other reply ends it.
 			while (running) {
 				if (result != null) {
 					try {
@@ -138,6 +137,7 @@ public class TrafficRoadMsgByVersionTask implements Runnable {
 						e.printStackTrace();
 					}
 				}
+				running = false;
 			}
 
 		} else {

@@ -46,7 +46,7 @@ public class CAboutActivity extends CBaseActivity implements OnClickListener
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		this.getSupportActionBar().setHomeButtonEnabled(true);
 		titleView = (TextView) this.findViewById(R.id.actionTextTitle);
-		titleView.setText(R.string.about);
+		titleView.setText(R.string.setting_about);
 		operatorLogo = (ImageView) this.findViewById(R.id.operatorLogo);
 		
 		// Only codes 1, 2 and 3 change the logo. Any other value leaves whatever image the layout
@@ -54,10 +54,10 @@ public class CAboutActivity extends CBaseActivity implements OnClickListener
 		switch (Integer.valueOf(UIHelper.getOperatorCode(this.getApplication())))
 		{
 		case 1:
-			operatorLogo.setImageResource(R.drawable.yidongban);
+			operatorLogo.setImageResource(R.drawable.liantongban);
 			break;
 		case 2:
-			operatorLogo.setImageResource(R.drawable.liantongban);
+			operatorLogo.setImageResource(R.drawable.yidongban);
 			break;
 		case 3:
 			operatorLogo.setImageResource(R.drawable.chinatelecom);

@@ -96,7 +96,7 @@ public class CAddCarQueryPunishActivity extends CBaseActivity implements OnClick
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_add_car_for_validate);
 		// Both arrays must be non-empty, because the pickers below are seeded from index 0.
-		provinceNames = this.getApplicationContext().getResources().getStringArray(R.array.array_province_names);
+		provinceNames = this.getApplicationContext().getResources().getStringArray(R.array.province_name);
 		letterNames = this.getApplicationContext().getResources().getStringArray(R.array.array_letter_names);
 		
 		titleView = (TextView) this.findViewById(R.id.addCarTitle);
@@ -104,7 +104,7 @@ public class CAddCarQueryPunishActivity extends CBaseActivity implements OnClick
 		helpImage = (ImageView) this.findViewById(R.id.addSmsHelp);		
 		provinceView = (TextView) this.findViewById(R.id.inputProvinceId);
 		plateNumberInput = (EditText) this.findViewById(R.id.inputCarNumber);
-		plateCodeInput = (EditText) this.findViewById(R.id.inputCarRecognizeNumber);
+		plateCodeInput = frameNumberInput = (EditText) this.findViewById(R.id.inputCarRecognizeNumber);
 		submitButton = (Button) this.findViewById(R.id.addSmsSubmit);
 		provinceSelector = (TextView) this.findViewById(R.id.addCarProvinceSelector);
 		provinceView = (EditText) this.findViewById(2131361900);
@@ -158,8 +158,10 @@ public class CAddCarQueryPunishActivity extends CBaseActivity implements OnClick
 				{
 					Intent intent = new Intent();
 					// The extra joins the prefix view's text and the plate field as typed, not the
-					// trimmed value used for validation. The vehicle code is not passed on.
+					// trimmed value used for validation. The province and the vehicle code go with it.
 					intent.putExtra("carNumber", this.provinceView.getText().toString()+plateNumberInput.getText().toString());
+					intent.putExtra("region", this.provinceSelector.getText().toString());
+					intent.putExtra("id", plateCode);
 					intent.setClass(this, CQueryPunishActivity.class);
 					startActivity(intent);					
 				}

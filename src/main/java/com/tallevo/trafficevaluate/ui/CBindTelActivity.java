@@ -82,7 +82,7 @@ public class CBindTelActivity extends CBaseActivity implements OnClickListener{
 		getSupportActionBar().setHomeButtonEnabled(true);
 		
 		titleView= (TextView) this.findViewById(R.id.actionTextTitle);
-		titleView.setText(R.string.bindtel);
+		titleView.setText(R.string.bind_tel_title);
 		submitButton = (Button) this.findViewById(R.id.bindTelSubmit);
 		mobileInput = (EditText) this.findViewById(R.id.inputBindTel);
 		// The handler must exist before any BindMobileThread starts, because the thread reaches it
@@ -132,12 +132,12 @@ public class CBindTelActivity extends CBaseActivity implements OnClickListener{
 				}
 				else
 				{
-					Toast.makeText(this.getApplicationContext(), R.string.cannotconnectserver, Toast.LENGTH_SHORT).show();
+					Toast.makeText(this.getApplicationContext(), R.string.bind_tel_internet_error, Toast.LENGTH_SHORT).show();
 				}	
 			}
 			else
 			{
-				Toast.makeText(this.getApplicationContext(), R.string.mobilerror, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.getApplicationContext(), R.string.please_insert_rightMsg, Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

@@ -142,7 +142,7 @@ public class CCheckActivity extends CBaseActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 		
 		titleView = (TextView) this.findViewById(R.id.actionTextTitle);
-		titleView.setText(R.string.titeltextcheck);
+		titleView.setText(R.string.parking_check_title);
 		categoryView = (TextView) this.findViewById(R.id.mistakeCategory);
 		categoryView.setText(categoryNames[0]);
 		dropdownArrow = (ImageView) this.findViewById(R.id.categoryArrow);

@@ -123,7 +123,7 @@ public class CComplaintActivity extends CBaseActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 		
 		titleView = (TextView) this.findViewById(R.id.actionTextTitle);
-		titleView.setText(R.string.titelcomplaint);
+		titleView.setText(R.string.parking_complain_title);
 		categoryView = (TextView) this.findViewById(R.id.mistakeCategory);
 		categoryView.setText(categoryNames[0]);
 		dropdownArrow = (ImageView) this.findViewById(R.id.categoryArrow);

@@ -41,7 +41,7 @@ public class CConstructMsgActivity extends CBaseActivity implements
 		tabLeft = (LinearLayout) this.findViewById(R.id.tabLeft);
 		tabRight = (LinearLayout) this.findViewById(R.id.tabRight);
 		listView = (ListView) this.findViewById(R.id.constructMessageList);
-		titleView.setText(R.string.construct_msg_list);
+		titleView.setText(R.string.construct_msg_title);
 		backButton.setOnClickListener(this);
 		tabLeft.setOnClickListener(this);
 		tabRight.setOnClickListener(this);

@@ -61,7 +61,7 @@ public class CEventActivity extends CBaseActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 
 		titleView = (TextView) findViewById(R.id.textview_title);
-		titleView.setText(R.string.menu_event);
+		titleView.setText(R.string.event_title);
 		
 		addressView = (TextView)findViewById(R.id.textview_event_address);
 		startTimeView = (TextView)findViewById(R.id.textview_event_start_time);

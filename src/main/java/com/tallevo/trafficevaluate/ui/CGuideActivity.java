@@ -55,7 +55,7 @@ public class CGuideActivity extends CBaseActivity {
 	
 	private View.OnClickListener clickListener = new GuideButtonClickListener(this);
 	
-	public static ArrayList getPages(CGuideActivity activity) {
+	public static ArrayList<View> getPages(CGuideActivity activity) {
 		return activity.pages;
 	}
 

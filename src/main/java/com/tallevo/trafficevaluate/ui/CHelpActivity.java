@@ -52,7 +52,7 @@ public class CHelpActivity extends CBaseActivity implements View.OnClickListener
 		getSupportActionBar().setHomeButtonEnabled(true);
 		
 		titleView = (TextView) findViewById(R.id.textview_title);
-		titleView.setText(R.string.text_title_help);
+		titleView.setText(R.string.help_title);
 		
 		webView = (WebView) findViewById(R.id.webview_help);
 		WebSettings webSettings = webView.getSettings();

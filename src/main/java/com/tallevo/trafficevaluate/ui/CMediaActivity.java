@@ -85,7 +85,7 @@ public class CMediaActivity extends CBaseActivity implements View.OnClickListene
 		getSupportActionBar().setHomeButtonEnabled(true);
 
 		titleView = (TextView) findViewById(R.id.textview_title);
-		titleView.setText(R.string.button_text_media);
+		titleView.setText(R.string.media_title);
 		
 		orientationView = (TextView) super.findViewById(R.id.textview_orientation);
 		pictureView = (ImageView) super.findViewById(R.id.imageview_media);

@@ -107,6 +107,10 @@ public class CMediaListActivity extends CBaseActivity implements View.OnClickLis
 		return activity.selectedNames;
 	}
 
+	public static void setSelectedNames(CMediaListActivity activity, List selectedNames) {
+		activity.selectedNames = selectedNames;
+	}
+
 	public static void setCachedPictures(CMediaListActivity activity, List cachedPictures) {
 		activity.cachedPictures = cachedPictures;
 	}
@@ -195,14 +199,14 @@ public class CMediaListActivity extends CBaseActivity implements View.OnClickLis
 		getSupportActionBar().setHomeButtonEnabled(true);
 
 		titleView = (TextView) findViewById(R.id.textview_title);
-		titleView.setText(R.string.button_text_media_list);
+		titleView.setText(R.string.setting_media_list);
 
 		listView = (ListView) findViewById(R.id.listview_media_list);
 		
 		//进度条的提示
 		progressDialog = new ProgressDialog(CMediaListActivity.this);
-		progressDialog.setTitle(getString(R.string.progress_dialog_data_request_title));
-		progressDialog.setMessage(getString(R.string.progress_dialog_data_request_message));
+		progressDialog.setTitle(getString(R.string.media_dialogtitle));
+		progressDialog.setMessage(getString(R.string.media_dialogmessage));
 		progressDialog.setCanceledOnTouchOutside(false);
 		// onStart is called directly before show, as in the other screens.
 		progressDialog.onStart();

@@ -55,13 +55,13 @@ public class CNoParkingActivity extends CBaseActivity implements View.OnClickLis
 
 		backButton.setOnClickListener(CNoParkingActivity.this);
 
-		titleView.setText(R.string.text_title_no_parking);
+		titleView.setText(R.string.noparking_title);
 
 		// 进度条的提示
 		progressDialog = new ProgressDialog(CNoParkingActivity.this);
 		// Unlike the message, the title is set straight from its resource id.
-		progressDialog.setTitle(R.string.progress_dialog_data_request_title);
-		progressDialog.setMessage(getString(R.string.progress_dialog_data_request_message));
+		progressDialog.setTitle(R.string.media_dialogtitle);
+		progressDialog.setMessage(getString(R.string.media_dialogmessage));
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.onStart();
 

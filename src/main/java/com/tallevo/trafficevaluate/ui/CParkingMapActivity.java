@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.LocationData;
@@ -263,6 +264,18 @@ public class CParkingMapActivity extends CBaseActivity implements MKMapViewListe
 	
 	public static Handler getHandler(CParkingMapActivity c) {
 		return c.handler;
+	}
+
+	public static void showNetworkError(CParkingMapActivity c) {
+		Toast.makeText(c, R.string.networkerror, Toast.LENGTH_SHORT).show();
+	}
+
+	// 数据加载完成：有停车场时开始按地图中心检索，否则提示
+	public static void showNoParkingData(CParkingMapActivity c) {
+		if (c.parkingElements.isEmpty())
+			Toast.makeText(c, "暂无停车场数据", Toast.LENGTH_SHORT).show();
+		else
+			startSearch(c);
 	}
 
 	public static void startSearch(CParkingMapActivity c) {

@@ -89,7 +89,7 @@ public class CPronunciationActivity extends CBaseActivity implements View.OnClic
 		getSupportActionBar().setHomeButtonEnabled(true);
 
 		titleText = (TextView) findViewById(2131362311);
-		titleText.setText(R.string.menu_pronunciation);
+		titleText.setText(R.string.pro_title);
 
 		String isOpen = CSharedPreferenceUtil.getPrefereceFileKeyValue("my_pref", getApplicationContext(), "key_on_off_pro");
 		String isNearFlag = CSharedPreferenceUtil.getPrefereceFileKeyValue("my_pref", getApplicationContext(), "key_near_pro");
@@ -220,7 +220,7 @@ public class CPronunciationActivity extends CBaseActivity implements View.OnClic
 		case R.id.text_finish:
 			finish();
 			break;
-		case R.id.action_settings:
+		case R.id.action_save:
 			savePreferences();
 			break;
 		default:

@@ -1,6 +1,7 @@
 package com.tallevo.trafficevaluate.ui;
 
 import android.app.ProgressDialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -73,7 +74,7 @@ public class CQueryPunishActivity extends CBaseActivity implements View.OnClickL
 		this.addButton.setVisibility(View.VISIBLE);
 		this.addButton.setText("添加");
 		this.listView = (ListView) findViewById(R.id.car_punish_list);
-		this.titleText.setText(R.string.query_punish);
+		this.titleText.setText(R.string.punish_query_title);
 		LayoutInflater inflater = LayoutInflater.from(this.getApplication());
 		this.headerView = inflater.inflate(R.layout.punish_car_headview, null);
 		this.footerView = headerView.findViewById(R.id.add_punish_car_layout);
@@ -83,8 +84,17 @@ public class CQueryPunishActivity extends CBaseActivity implements View.OnClickL
 		this.addButton.setOnClickListener(this);
 		this.footerView.setOnClickListener(this);
 		
+		// The car handed over by the add screen is stored, so the load below lists it.
+		if (savedInstanceState == null && this.getIntent().getStringExtra("carNumber") != null) {
+			ContentValues car = new ContentValues();
+			car.put(CDatabaseHelper.CAR_REGION, this.getIntent().getStringExtra("region"));
+			car.put(CDatabaseHelper.CAR_NUMBER, this.getIntent().getStringExtra("carNumber"));
+			car.put(CDatabaseHelper.CAR_TYPE, getString(R.string.punish_car_type));
+			car.put(CDatabaseHelper.CAR_ID, this.getIntent().getStringExtra("id"));
+			this.databaseHelper.insert(CDatabaseHelper.TABLE_CAR, car);
+		}
 		this.punishList = new ArrayList();
-		this.adapter = new CPunishCarAdapter(punishList, this.getApplication());
+		this.adapter = new CPunishCarAdapter(punishList, this);
 		if (this.punishList != null && this.punishList.size() == 0) {
 			this.listView.addHeaderView(headerView);
 		} else {

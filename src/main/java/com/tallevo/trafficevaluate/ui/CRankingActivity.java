@@ -117,7 +117,7 @@ public class CRankingActivity extends CBaseActivity implements View.OnClickListe
 		getSupportActionBar().setHomeButtonEnabled(true);
 
 		titleText = (TextView) findViewById(R.id.titleText);
-		titleText.setText(R.string.cw_rank);
+		titleText.setText(R.string.ranking_title);
 
 		rankingListView = (ListView) findViewById(R.id.rankingListView);
 		// The list is created empty before the load thread starts, so getRankingData returns a
@@ -134,8 +134,8 @@ public class CRankingActivity extends CBaseActivity implements View.OnClickListe
 		rankingListView.setOnItemClickListener(new RankingItemClickListener(this));
 
 		progressDialog = new ProgressDialog(CRankingActivity.this);
-		progressDialog.setTitle(getString(R.string.progress_dialog_title));
-		progressDialog.setMessage(getString(R.string.progress_dialog_msg));
+		progressDialog.setTitle(getString(R.string.ranking_dialogtitle));
+		progressDialog.setMessage(getString(R.string.ranking_dialogmessage));
 		// Only outside touches are ignored; the back key can still cancel the dialog.
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.onStart();

@@ -102,7 +102,7 @@ public class CRegisterSmsActivity extends CBaseActivity implements
 		getSupportActionBar().setHomeButtonEnabled(true);
 
 		titleText = (TextView) findViewById(R.id.titleText);
-		titleText.setText(R.string.cw_register_for_flow);
+		titleText.setText(R.string.register_sms_title);
 
 		density = getResources().getDisplayMetrics().density;
 
@@ -119,8 +119,8 @@ public class CRegisterSmsActivity extends CBaseActivity implements
 		cmOrderCheckBox.setOnClickListener(this);
 
 		progressDialog = new ProgressDialog(CRegisterSmsActivity.this);
-		progressDialog.setTitle(getString(R.string.progress_dialog_title));
-		progressDialog.setMessage(getString(R.string.progress_dialog_msg));
+		progressDialog.setTitle(getString(R.string.media_dialogtitle));
+		progressDialog.setMessage(getString(R.string.media_dialogmessage));
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.onStart();
 
@@ -377,9 +377,8 @@ public class CRegisterSmsActivity extends CBaseActivity implements
 						getApplicationContext(), "key_cm_order", "1");
 			}
 
-			// The background follows isSelected(), which is a separate state from the isChecked()
-			// value stored above.
-			if (cmOrderCheckBox.isSelected()) {
+			// The background follows the checked state stored above.
+			if (cmOrderCheckBox.isChecked()) {
 
 				cmOrderCheckBox
 						.setBackgroundResource(R.drawable.checkbox_selected);

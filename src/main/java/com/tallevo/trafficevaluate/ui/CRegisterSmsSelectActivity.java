@@ -73,8 +73,16 @@ public class CRegisterSmsSelectActivity extends CBaseActivity implements
 	}
 
 	/**
-	 * Each background reflects the button's selected state as it stands. This class never calls
-	 * setSelected itself.
+	 * Marks the clicked option as the only selected one.
+	 */
+	private void selectOption(View view) {
+		option1Button.setSelected(view == option1Button);
+		option2Button.setSelected(view == option2Button);
+		option3Button.setSelected(view == option3Button);
+	}
+
+	/**
+	 * Each background reflects the button's selected state as it stands.
 	 */
 	private void updateOptionBackgrounds() {
 		if (option1Button.isSelected()) {
@@ -106,14 +114,17 @@ public class CRegisterSmsSelectActivity extends CBaseActivity implements
 		switch (view.getId()) {
 
 		case R.id.option1Button:
+			selectOption(view);
 			updateOptionBackgrounds();
 			break;
 
 		case R.id.option2Button:
+			selectOption(view);
 			updateOptionBackgrounds();
 			break;
 
 		case R.id.option3Button:
+			selectOption(view);
 			updateOptionBackgrounds();
 			break;
 
@@ -132,8 +143,6 @@ public class CRegisterSmsSelectActivity extends CBaseActivity implements
 			.setPositiveButton("确定", confirmListener)
 			.setNegativeButton("取消", confirmListener)
 			.setCancelable(false).show();
-			// The activity finishes right after show(), while the dialog is still on screen.
-			finish();
 			break;
 
 		default:

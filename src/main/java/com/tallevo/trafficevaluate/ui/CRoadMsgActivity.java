@@ -60,7 +60,7 @@ public class CRoadMsgActivity extends CBaseActivity implements View.OnClickListe
 		getSupportActionBar().setHomeButtonEnabled(true);
 
 		titleText = (TextView) findViewById(R.id.titleText);
-		titleText.setText(R.string.cw_msg_center);
+		titleText.setText(R.string.road_msg_title);
 
 		tabOne = (LinearLayout) findViewById(R.id.tabOne);
 		tabTwo = (LinearLayout) findViewById(R.id.tabTwo);

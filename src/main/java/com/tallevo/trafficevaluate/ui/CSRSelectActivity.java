@@ -89,7 +89,7 @@ public class CSRSelectActivity extends CBaseActivity implements View.OnClickList
 		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		titleView = (TextView) findViewById(R.id.txt_noti);
-		titleView.setText(R.string.security_route_select);
+		titleView.setText(R.string.rss_title);
 		listView = (ListView) findViewById(R.id.listview_modify_route);
 		dbHelper = CDatabaseHelper.getgetInstance(this);
 		// 读取所有道路数据

@@ -74,7 +74,7 @@ public class CSettingRouteActivity extends CBaseActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setHomeButtonEnabled(true);
         titleView = (TextView) findViewById(R.id.txt_noti);
-        titleView.setText(R.string.set_route);
+        titleView.setText(R.string.route_setting_setting_route);
         dbHelper = CDatabaseHelper.getgetInstance(CSettingRouteActivity.this);
         listView = (ListView) findViewById(R.id.listview);
         // The visibility of emptyView is set in onResume on every return, never here.

@@ -17,6 +17,7 @@ import com.tallevo.trafficevaluate.bean.CParking;
 import unnamed.ShareActionClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShareHandler;
+import unnamed.ShareResultListener;
 
 public class CShareActivity extends CBaseActivity {
 
@@ -52,6 +53,12 @@ public class CShareActivity extends CBaseActivity {
 	private View.OnClickListener closeListener = new ShareClickListener(this);
 	private View.OnClickListener shareClickListener = new ShareActionClickListener(
 			this);
+
+	public static void performShare(CShareActivity shareActivity) {
+		shareActivity.socialShare.show(shareActivity.getWindow().getDecorView(),
+				shareActivity.shareContent, FrontiaSocialShare.FrontiaTheme.DARK,
+				new ShareResultListener(shareActivity, (byte) 0));
+	}
 
 	public static void finishActivity(CShareActivity shareActivity) {
 		shareActivity.finish();
@@ -102,7 +109,7 @@ public class CShareActivity extends CBaseActivity {
 		shareContent.setImageUri(null);
 
 		shareIcon.setOnClickListener(shareClickListener);
-		closeIcon.setOnClickListener(shareClickListener);
+		closeIcon.setOnClickListener(closeListener);
 	}
 
 	@Override

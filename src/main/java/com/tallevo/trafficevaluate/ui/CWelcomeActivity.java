@@ -134,10 +134,10 @@ public class CWelcomeActivity extends CBaseActivity
         {
             // Otherwise the settings dialog appears on every check, since onResume repeats the
             // check each time the screen returns.
-            new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.string_warnning)).setIcon(R.drawable.icon_alert)
-                    .setMessage(getResources().getString(R.string.string_gps_network_settings))
-                    .setPositiveButton(getResources().getString(R.string.string_yes), new NetworkSettingsDialogListener(this))
-                    .setNegativeButton(getResources().getString(R.string.string_no), new WelcomeExitListener(this)).show();
+            new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.welcome_dialog_title)).setIcon(R.drawable.icon_alert)
+                    .setMessage(getResources().getString(R.string.gps_network_info))
+                    .setPositiveButton(getResources().getString(R.string.welcome_dialog_positive), new NetworkSettingsDialogListener(this))
+                    .setNegativeButton(getResources().getString(R.string.welcome_dialog_negative), new WelcomeExitListener(this)).show();
         }
     }
 
@@ -145,9 +145,9 @@ public class CWelcomeActivity extends CBaseActivity
     public static void showChoiceDialog(CWelcomeActivity activity)
     {
         // The first operator entry is preselected.
-        new AlertDialog.Builder(activity).setTitle(R.string.string_choice_network_operator)
-                .setSingleChoiceItems(R.array.operator_select, 0, new WelcomeProviderListener(activity)) // 设置默认选中的项
-                .setPositiveButton(R.string.string_confirm, new WelcomeConfirmListener(activity)).setNegativeButton(R.string.menu_cancel, new WelcomeQuitListener(activity))
+        new AlertDialog.Builder(activity).setTitle(R.string.provider_dialog_single_choice)
+                .setSingleChoiceItems(R.array.providers, 0, new WelcomeProviderListener(activity)) // 设置默认选中的项
+                .setPositiveButton(R.string.setting_confirm, new WelcomeConfirmListener(activity)).setNegativeButton(R.string.setting_cancle, new WelcomeQuitListener(activity))
                 .create().show();
     }
 

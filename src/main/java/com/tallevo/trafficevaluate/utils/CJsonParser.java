@@ -257,7 +257,7 @@ public class CJsonParser {
 				croad.setRoadName(croadObject.getString("roadName"));
 				croadlist.add(croad);
 			}
-			for(int i = 0; i < crouteArray.length() - 1; i++){
+			for(int i = 0; i < crouteArray.length(); i++){
 				JSONObject crouteObject = crouteArray.getJSONObject(i);
 				CRoute croute = new CRoute();
 				croute.setRouteId(crouteObject.getString("routeId"));
@@ -449,8 +449,8 @@ public class CJsonParser {
 							CPicture cPicture = new CPicture();
 							JSONObject picObj = (JSONObject)dataArray.get(i);
 							cPicture.setPictureId(picObj.getInt("pictureId"));
-							cPicture.setLatitudeE6(picObj.getDouble("lon"));//返回经度
-							cPicture.setLongitudeE6(picObj.getDouble("lat"));//返回纬度
+							cPicture.setLatitudeE6(picObj.getDouble("lat"));//返回纬度
+							cPicture.setLongitudeE6(picObj.getDouble("lon"));//返回经度
 							cPicture.setOrientation(picObj.getString("orientation"));
 							cPicture.setPictureUrl(CMd5.encodeBASE64(picObj.getString("url")));//解码使用CMd5.decryptBASE64
 							cPicture.setCameraName(picObj.getString("cameraName"));

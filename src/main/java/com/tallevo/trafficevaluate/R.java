@@ -1,4 +1,0 @@
-package com.tallevo.trafficevaluate;
-
-public final class R {
-}

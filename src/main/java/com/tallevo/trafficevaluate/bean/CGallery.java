@@ -1,0 +1,25 @@
+package com.tallevo.trafficevaluate.bean;
+
+/**
+ * A parking photo: name is the image URL.
+ */
+public class CGallery {
+	private String name;
+	private String introduce;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getIntroduce() {
+		return introduce;
+	}
+
+	public void setIntroduce(String introduce) {
+		this.introduce = introduce;
+	}
+}

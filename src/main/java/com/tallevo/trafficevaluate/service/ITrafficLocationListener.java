@@ -1,0 +1,5 @@
+package com.tallevo.trafficevaluate.service;
+
+public interface ITrafficLocationListener {
+	void update();
+}

@@ -3,7 +3,8 @@
  * parking, flow package, version and control-info services on the *.example:8080 hosts the app
  * names; stubs/hosts maps them to 127.0.0.1). Listens on 127.0.0.1:8080, keeps its state in
  * memory, seeded from data.json beside this file, and computes each answer from that state and the
- * request. Test API: start(), reset(), requests(pathEnd), setDown(down) and the public state fields.
+ * request. Test API: start(), reset(), requests(pathEnd), setDown(down), setGarbled(garbled) and the
+ * public state fields.
  */
 package server;
 
@@ -78,7 +79,7 @@ public class TrafficServer implements HttpHandler {
 
 	private final String seed;
 	private final List<Object[]> received = new CopyOnWriteArrayList<Object[]>();
-	private volatile boolean down;
+	private volatile boolean down, garbled;
 
 	// State (reset() restores it from data.json). Tests may read and change it.
 	public JsonObject setting, version;
@@ -146,6 +147,11 @@ public class TrafficServer implements HttpHandler {
 		start().down = down;
 	}
 
+	/** While garbled, every request is answered with 200 and a body that is not JSON. */
+	public static void setGarbled(boolean garbled) {
+		start().garbled = garbled;
+	}
+
 	public static void main(String[] args) throws InterruptedException {
 		start();
 		System.out.println("Traffic server on 127.0.0.1:8080");
@@ -185,6 +191,7 @@ public class TrafficServer implements HttpHandler {
 		complaints.clear();
 		received.clear();
 		down = false;
+		garbled = false;
 		try {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			ZipOutputStream zip = new ZipOutputStream(bytes);
@@ -211,6 +218,9 @@ public class TrafficServer implements HttpHandler {
 				if (down) {
 					code = 500;
 					reply = "down".getBytes();
+				} else if (garbled) {
+					type = "text/plain";
+					reply = "garbled".getBytes();
 				} else if (path.startsWith("/img/")) {
 					type = "image/png";
 					reply = png(path);
@@ -250,7 +260,8 @@ public class TrafficServer implements HttpHandler {
 					if (known.matches("\\d+"))
 						max = Math.max(max, Integer.parseInt(known));
 				id = String.valueOf(max + 1);
-			}
+			} else if (!users.containsKey(id))
+				return code("1");
 			User u = user(id);
 			r = setting.deepCopy();
 			r.addProperty("returnCode", "0");

@@ -19,9 +19,7 @@ public final class ParkingViewHolder {
 	public TextView addressView;
 	public TextView costView;
 	public View divider;
-	final CParkingListAdapter adapter;
 
 	public ParkingViewHolder(CParkingListAdapter adapter) {
-		this.adapter = adapter;
 	}
 }

@@ -9,10 +9,7 @@ import com.tallevo.trafficevaluate.ui.CWelcomeActivity;
  * nothing more.
  */
 public final class SplashAnimationListener implements Animation.AnimationListener {
-	final CWelcomeActivity activity;
-
 	public SplashAnimationListener(CWelcomeActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override

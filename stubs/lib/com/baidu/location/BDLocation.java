@@ -3,9 +3,6 @@ package com.baidu.location;
 
 import android.location.Location;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 public class BDLocation {
 	private final Location location;
 
@@ -34,13 +31,5 @@ public class BDLocation {
 	/** Heading in degrees. */
 	public float getDerect() {
 		return location.getBearing();
-	}
-
-	public String getTime() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(location.getTime()));
-	}
-
-	public int getLocType() {
-		return 61; // a GPS fix
 	}
 }

@@ -35,27 +35,15 @@ public class LocationClient {
 			started = true;
 			manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0,
 					gpsListener, Looper.getMainLooper());
-			requestLocation();
+			final Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+			if (last != null)
+				handler.post(() -> deliver(last));
 		}
 	}
 
 	public void stop() {
 		started = false;
 		manager.removeUpdates(gpsListener);
-	}
-
-	public boolean isStarted() {
-		return started;
-	}
-
-	/** Hands on the last known GPS fix (if any) on the main looper; 1 when not started. */
-	public int requestLocation() {
-		if (!started)
-			return 1;
-		final Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-		if (last != null)
-			handler.post(() -> deliver(last));
-		return 0;
 	}
 
 	private void deliver(Location location) {

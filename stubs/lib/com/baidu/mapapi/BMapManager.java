@@ -10,8 +10,7 @@ public class BMapManager {
 	}
 
 	public boolean init(String key, final MKGeneralListener listener) {
-		if (listener != null)
-			new Handler(Looper.getMainLooper()).post(() -> listener.onGetPermissionState(0));
+		new Handler(Looper.getMainLooper()).post(() -> listener.onGetPermissionState(0));
 		return true;
 	}
 }

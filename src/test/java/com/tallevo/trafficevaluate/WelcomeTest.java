@@ -119,6 +119,28 @@ public class WelcomeTest {
 	}
 
 	@Test
+	public void unknownUserIsRefusedAndCloses() throws Exception {
+		AppFixture.app().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("key_is_first", "false")
+				.putString("login_id", "9999").commit();
+		final Activity welcome = startWelcome();
+		AppFixture.waitFor(() -> welcome.isFinishing(), 20000);
+		assertEquals(AppFixture.app().getString(R.string.welcome_toast_login_fail), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void garbledReplyShowsJsonErrorAndCloses() throws Exception {
+		AppFixture.app().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("key_is_first", "false").commit();
+		TrafficServer.setGarbled(true);
+		try {
+			final Activity welcome = startWelcome();
+			AppFixture.waitFor(() -> welcome.isFinishing(), 20000);
+			assertEquals(AppFixture.app().getString(R.string.welcome_toast_json_error), ShadowToast.getTextOfLatestToast());
+		} finally {
+			TrafficServer.setGarbled(false);
+		}
+	}
+
+	@Test
 	public void backClosesEveryActivity() throws Exception {
 		Activity other = Robolectric.buildActivity(CGuideActivity.class).setup().get();
 		Activity welcome = startWelcome();

@@ -7,7 +7,7 @@ import android.view.View;
 
 public class FrontiaSocialShare {
 	public enum FrontiaTheme {
-		LIGHT, DARK
+		DARK
 	}
 
 	public void setContext(Context context) {

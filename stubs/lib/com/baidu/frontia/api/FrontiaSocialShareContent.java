@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Frontia FrontiaSocialShareContent: the title, text, link and image of a share.
+// Stand-in for the Baidu Frontia FrontiaSocialShareContent: the title and text of a share (link and image are not kept).
 package com.baidu.frontia.api;
 
 import android.net.Uri;
@@ -6,8 +6,6 @@ import android.net.Uri;
 public class FrontiaSocialShareContent {
 	String title;
 	String content;
-	String linkUrl;
-	Uri imageUri;
 
 	public void setTitle(String title) {
 		this.title = title;
@@ -18,10 +16,8 @@ public class FrontiaSocialShareContent {
 	}
 
 	public void setLinkUrl(String linkUrl) {
-		this.linkUrl = linkUrl;
 	}
 
 	public void setImageUri(Uri imageUri) {
-		this.imageUri = imageUri;
 	}
 }

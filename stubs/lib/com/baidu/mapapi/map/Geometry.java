@@ -1,19 +1,12 @@
-// Stand-in for the Baidu map SDK v2 Geometry: keeps the points of a polygon or polyline.
+// Stand-in for the Baidu map SDK v2 Geometry: the points of a polygon or polyline (not drawn, so not kept).
 package com.baidu.mapapi.map;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 public class Geometry {
-	private GeoPoint[] points;
-	private boolean polygon;
-
 	public void setPolygon(GeoPoint[] points) {
-		this.points = points;
-		polygon = true;
 	}
 
 	public void setPolyLine(GeoPoint[] points) {
-		this.points = points;
-		polygon = false;
 	}
 }

@@ -1,12 +1,7 @@
-// Stand-in for the Baidu map SDK v2 Graphic: a geometry with its symbol.
+// Stand-in for the Baidu map SDK v2 Graphic: a geometry with its symbol (not drawn, so not kept).
 package com.baidu.mapapi.map;
 
 public class Graphic {
-	private final Geometry geometry;
-	private final Symbol symbol;
-
 	public Graphic(Geometry geometry, Symbol symbol) {
-		this.geometry = geometry;
-		this.symbol = symbol;
 	}
 }

@@ -16,10 +16,6 @@ public class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 		items.add(item);
 	}
 
-	public boolean removeItem(Item item) {
-		return items.remove(item);
-	}
-
 	public boolean removeAll() {
 		items.clear();
 		return true;
@@ -33,7 +29,7 @@ public class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 		return items.size();
 	}
 
-	/** Items are held by reference, so a changed marker is already in place. */
+	/** Markers are not drawn, so there is nothing to redraw. */
 	public boolean updateItem(Item item) {
 		return items.contains(item);
 	}

@@ -2,10 +2,7 @@
 package com.baidu.mapapi.map;
 
 public class MKOLUpdateElement {
-	public static final int FINISHED = 4;
 	public int cityID;
 	public String cityName;
 	public int size;
-	public int ratio;
-	public int status;
 }

@@ -27,8 +27,6 @@ public class MKOfflineMap {
 					element.cityID = Integer.parseInt(name.substring(0, sep));
 					element.cityName = name.substring(sep + 1, name.length() - 4);
 					element.size = (int) file.length();
-					element.ratio = 100;
-					element.status = MKOLUpdateElement.FINISHED;
 					list.add(element);
 				}
 			}

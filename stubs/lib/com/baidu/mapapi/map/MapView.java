@@ -67,8 +67,6 @@ public class MapView extends FrameLayout {
 		final MKMapViewListener view = viewListener;
 		final MKMapStatusChangeListener status = statusListener;
 		final MKMapStatus mapStatus = new MKMapStatus();
-		mapStatus.zoom = zoom;
-		mapStatus.targetGeo = center;
 		handler.post(() -> {
 			if (view != null) {
 				if (animated)

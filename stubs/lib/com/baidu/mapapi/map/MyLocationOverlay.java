@@ -5,7 +5,7 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 public class MyLocationOverlay extends Overlay {
 	public enum LocationMode {
-		NORMAL, FOLLOWING, COMPASS
+		NORMAL, FOLLOWING
 	}
 
 	private final MapView mapView;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK v2 OverlayItem: a point with an optional own marker.
+// Stand-in for the Baidu map SDK v2 OverlayItem: a point with an optional own marker (not drawn, so neither is kept).
 package com.baidu.mapapi.map;
 
 import android.graphics.drawable.Drawable;
@@ -6,22 +6,9 @@ import android.graphics.drawable.Drawable;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 public class OverlayItem {
-	private final GeoPoint point;
-	private Drawable marker;
-
 	public OverlayItem(GeoPoint point, String title, String snippet) {
-		this.point = point;
-	}
-
-	public GeoPoint getPoint() {
-		return point;
-	}
-
-	public Drawable getMarker() {
-		return marker;
 	}
 
 	public void setMarker(Drawable marker) {
-		this.marker = marker;
 	}
 }

@@ -20,8 +20,7 @@ public class RecognizerDialog extends Dialog {
 
 	public RecognizerDialog(Context context, final InitListener initListener) {
 		super(context);
-		if (initListener != null)
-			handler.post(() -> initListener.onInit(ErrorCode.SUCCESS));
+		handler.post(() -> initListener.onInit(ErrorCode.SUCCESS));
 	}
 
 	public void setListener(RecognizerDialogListener listener) {

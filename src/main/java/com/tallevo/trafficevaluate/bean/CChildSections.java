@@ -12,80 +12,40 @@ public class CChildSections {
 	private double longitude4;
 	private double latitude4;
 
-	public int getChildSections() {
-		return childSections;
-	}
-
 	public void setChildSections(int childSections) {
 		this.childSections = childSections;
-	}
-
-	public int getSectionsId() {
-		return sectionsId;
 	}
 
 	public void setSectionsId(int sectionsId) {
 		this.sectionsId = sectionsId;
 	}
 
-	public double getLongitude1() {
-		return longitude1;
-	}
-
 	public void setLongitude1(double longitude1) {
 		this.longitude1 = longitude1;
-	}
-
-	public double getLatitude1() {
-		return latitude1;
 	}
 
 	public void setLatitude1(double latitude1) {
 		this.latitude1 = latitude1;
 	}
 
-	public double getLongitude2() {
-		return longitude2;
-	}
-
 	public void setLongitude2(double longitude2) {
 		this.longitude2 = longitude2;
-	}
-
-	public double getLatitude2() {
-		return latitude2;
 	}
 
 	public void setLatitude2(double latitude2) {
 		this.latitude2 = latitude2;
 	}
 
-	public double getLongitude3() {
-		return longitude3;
-	}
-
 	public void setLongitude3(double longitude3) {
 		this.longitude3 = longitude3;
-	}
-
-	public double getLatitude3() {
-		return latitude3;
 	}
 
 	public void setLatitude3(double latitude3) {
 		this.latitude3 = latitude3;
 	}
 
-	public double getLongitude4() {
-		return longitude4;
-	}
-
 	public void setLongitude4(double longitude4) {
 		this.longitude4 = longitude4;
-	}
-
-	public double getLatitude4() {
-		return latitude4;
 	}
 
 	public void setLatitude4(double latitude4) {

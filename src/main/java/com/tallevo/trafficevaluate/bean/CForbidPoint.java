@@ -73,15 +73,7 @@ public class CForbidPoint {
 		return middlePoint;
 	}
 
-	public void setMiddlePoint(JsonArray middlePoint) {
-		this.middlePoint = middlePoint;
-	}
-
 	public JsonArray getNoParkArea() {
 		return noParkArea;
-	}
-
-	public void setNoParkArea(JsonArray noParkArea) {
-		this.noParkArea = noParkArea;
 	}
 }

@@ -11,15 +11,7 @@ public class CGallery {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public String getIntroduce() {
 		return introduce;
-	}
-
-	public void setIntroduce(String introduce) {
-		this.introduce = introduce;
 	}
 }

@@ -37,16 +37,8 @@ public class CPunishCar implements Parcelable {
 		this.licenseNumber = licenseNumber;
 	}
 
-	public String getType() {
-		return type;
-	}
-
 	public void setType(String type) {
 		this.type = type;
-	}
-
-	public String getId() {
-		return id;
 	}
 
 	public void setId(String id) {

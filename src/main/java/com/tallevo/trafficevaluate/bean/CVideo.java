@@ -5,24 +5,12 @@ public class CVideo {
 	private double longitude;
 	private String videoUrl;
 
-	public double getLatitude() {
-		return latitude;
-	}
-
 	public void setLatitude(double latitude) {
 		this.latitude = latitude;
 	}
 
-	public double getLongitude() {
-		return longitude;
-	}
-
 	public void setLongitude(double longitude) {
 		this.longitude = longitude;
-	}
-
-	public String getVideoUrl() {
-		return videoUrl;
 	}
 
 	public void setVideoUrl(String videoUrl) {

@@ -18,14 +18,12 @@ import java.util.HashMap;
 public class CForbidPointOverlay extends ItemizedOverlay<OverlayItem> {
 
 	private CForbidOnTapListener tapListener;
-	private Context context;
 	private ArrayList<HashMap<String, Object>> forbidItems;
 
 	public CForbidPointOverlay(Drawable defaultMarker, MapView mapView,
 			ArrayList<HashMap<String, Object>> forbidItems, Context context) {
 		super(defaultMarker, mapView);
 		this.forbidItems = forbidItems;
-		this.context = context;
 	}
 
 	public void setForbidOnTapListener(CForbidOnTapListener tapListener) {

@@ -34,8 +34,6 @@ public class CInternetRequest {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(30000);
 			if (post) {
 				StringBuilder body = new StringBuilder();
 				if (params != null) {

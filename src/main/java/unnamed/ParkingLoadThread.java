@@ -8,8 +8,7 @@ import com.tallevo.trafficevaluate.task.TrafficParkVersionTask;
 import com.tallevo.trafficevaluate.ui.CParkingMapActivity;
 
 /**
- * Syncs the parking table from the server (TrafficParkVersionTask), then loads every parking row from
- * the local database into the activity's list, then posts 2 when done
+ * Loads every parking row from the local database into the activity's list, then posts 2 when done
  * or 3 when no cursor is returned.
  */
 public final class ParkingLoadThread extends Thread {

@@ -9,6 +9,7 @@ import com.tallevo.trafficevaluate.bean.CPunishCar;
 import com.tallevo.trafficevaluate.ui.CAddCarQueryPunishActivity;
 import com.tallevo.trafficevaluate.ui.CQueryPunishActivity;
 
+import java.util.ArrayList;
 
 /**
  * Opens the add-car query screen for the tapped row.

@@ -51,7 +51,7 @@ public class TrafficParkVersionTask implements Runnable {
 				JSONObject resultObj = new JSONObject(resultStr);
 				if (resultObj.has("parkVersion")) {
 					// 保存当前最新版本
-					saveVersion("parkingLastVersion", resultObj.getString("parkVersion"));
+					saveLastVersion(resultObj.getString("parkVersion"));
 					// 更新停车场数据
 					updateParkingDataFromNet();
 				}
@@ -112,7 +112,7 @@ public class TrafficParkVersionTask implements Runnable {
 									hasMorePages = false;
 									
 									// 保存当前版本
-									saveVersion("parkingCurrentVersion", lastVersion);
+									context.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("parkingCurrentVersion", lastVersion).commit();
 									return;
 								}
 							} else {
@@ -191,14 +191,14 @@ public class TrafficParkVersionTask implements Runnable {
 	}
 
 	/**
-	 * 保存版本（最新版本或当前版本）
+	 * 保存最新版本
 	 */
-	private void saveVersion(String key, String version) {
+	private void saveLastVersion(String version) {
 		// SharedPreferences存储数据
 		SharedPreferences sp = context.getSharedPreferences("my_pref",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putString(key, version);
+		editor.putString("parkingLastVersion", version);
 		editor.commit();
 	}
 

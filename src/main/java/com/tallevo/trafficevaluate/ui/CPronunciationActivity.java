@@ -220,7 +220,7 @@ public class CPronunciationActivity extends CBaseActivity implements View.OnClic
 		case R.id.text_finish:
 			finish();
 			break;
-		case R.id.action_save:
+		case R.id.action_settings:
 			savePreferences();
 			break;
 		default:

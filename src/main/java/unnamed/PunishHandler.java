@@ -5,9 +5,11 @@ import android.os.Message;
 
 import com.tallevo.trafficevaluate.ui.CQueryPunishActivity;
 
+import java.util.List;
+
 /**
- * Message 1 comes from PunishLoadThread once rows are loaded. Message 2, meaning no rows, is
- * ignored.
+ * Message 1 comes from PunishLoadThread with the loaded cars, which replace the list's. Message
+ * 2, meaning no rows, is ignored.
  */
 public final class PunishHandler extends Handler {
 	final CQueryPunishActivity activity;
@@ -25,6 +27,8 @@ public final class PunishHandler extends Handler {
 				// filled data.
 				if (CQueryPunishActivity.getListView(activity).getHeaderViewsCount() != 0)
 					CQueryPunishActivity.getListView(activity).removeHeaderView(CQueryPunishActivity.getHeaderView(activity));
+				CQueryPunishActivity.getPunishList(activity).clear();
+				CQueryPunishActivity.getPunishList(activity).addAll((List) msg.obj);
 				CQueryPunishActivity.getAdapter(activity).notifyDataSetChanged();
 				break;
 			default:

@@ -5,8 +5,10 @@ import android.database.Cursor;
 import com.tallevo.trafficevaluate.bean.CPunishCar;
 import com.tallevo.trafficevaluate.ui.CQueryPunishActivity;
 
+import java.util.ArrayList;
+
 /**
- * Reads every stored car into the activity's list, then posts 1, or posts 2 when the cursor is
+ * Reads every stored car, then posts 1 with the cars, or posts 2 when the cursor is
  * null or empty.
  */
 public final class PunishLoadThread extends Thread {
@@ -24,17 +26,18 @@ public final class PunishLoadThread extends Thread {
 		// more.
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
-			CQueryPunishActivity.getPunishList(activity).clear();
+			// the rows go to the list on the UI thread (PunishHandler), where the list view reads it
+			ArrayList<CPunishCar> cars = new ArrayList<CPunishCar>();
 			do {
 				CPunishCar car = new CPunishCar();
 				car.setLicenseNumber(cursor.getString(cursor.getColumnIndex("number")));
 				car.setType(cursor.getString(cursor.getColumnIndex("type")));
 				car.setId(cursor.getString(cursor.getColumnIndex("id")));
 				car.setRemarked(cursor.getString(cursor.getColumnIndex("remarked")));
-				CQueryPunishActivity.getPunishList(activity).add(car);
+				cars.add(car);
 			} while (cursor.moveToNext());
 			cursor.close();
-			CQueryPunishActivity.getHandler(activity).sendEmptyMessage(1);
+			CQueryPunishActivity.getHandler(activity).obtainMessage(1, cars).sendToTarget();
 		} else
 			CQueryPunishActivity.getHandler(activity).sendEmptyMessage(2);
 	}

@@ -60,6 +60,8 @@ public final class SpeechFetchThread
   private boolean warn(ArrayList items, GeoPoint point, int what)
   {
     ArrayList<HashMap<String, Object>> sorted = new ArrayList<HashMap<String, Object>>(items);
+    // the sync reloads the list on another thread, so a copy may hold empty slots
+    sorted.removeAll(Collections.singleton(null));
     if (sorted.isEmpty()) {
       return false;
     }

@@ -67,6 +67,7 @@ public class AppStart {
 			final Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
 			if (service != null && activity instanceof com.tallevo.trafficevaluate.RightAndLeftSlidingMenuActivity) {
 				service.create(); // created once the main screen has bound it
+				AppFixture.setGps(true); // the GPS reports on, now to the service too
 			}
 			AppFixture.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
 			show(activity);

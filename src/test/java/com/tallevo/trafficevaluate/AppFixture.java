@@ -33,8 +33,11 @@ public final class AppFixture {
 		server.TrafficServer.start();
 		setSimOperator("46000");
 		setNetwork(true);
+		// a new process has no fix yet (the singleton outlives each test's application)
+		java.lang.reflect.Field fix = com.tallevo.trafficevaluate.service.TrafficLocation.class.getDeclaredField("bdLocation");
+		fix.setAccessible(true);
+		fix.set(com.tallevo.trafficevaluate.service.TrafficLocation.getInstance(), null);
 		setGps(true);
-		com.tallevo.trafficevaluate.service.TrafficLocation.getInstance().getManagerLocation();
 	}
 
 	public static Application app() {

@@ -52,6 +52,7 @@ public class SyncTest {
 		service = AppFixture.floatCarService();
 		controller = Robolectric.buildActivity(RightAndLeftSlidingMenuActivity.class).setup();
 		service.create();
+		AppFixture.setGps(true); // the GPS reports on, now to the service too
 		assertTrue(AppFixture.waitFor(SyncTest::filled, 20000));
 		return controller.get();
 	}
@@ -82,6 +83,21 @@ public class SyncTest {
 				Collections.singletonMap("jsonStr", "{\"userId\":\"9\",\"type\":1,\"list\":[{\"lat\":\"38.9250\",\"lon\":\"121.6600\",\"time\":\"2025-06-01 08:00:00\",\"instantSpeed\":\"3\"}]}"));
 		assertTrue(AppFixture.waitFor(() -> ((GraphicsOverlay) CMapFragment.getMapView(map).getOverlays().get(1))
 				.getAllGraphics().size() == 2, 10000));
+	}
+
+	@Test
+	public void gpsUploadsEndWithTheMainScreen() throws Exception {
+		startMap("60");
+		assertTrue(AppFixture.waitFor(() -> !TrafficServer.start().gps.isEmpty(), 10000));
+		leaveMap();
+		Thread.sleep(1000); // an upload already under way
+		int uploads = TrafficServer.start().gps.size();
+		Thread.sleep(3000);
+		assertEquals(uploads, TrafficServer.start().gps.size());
+		service = AppFixture.floatCarService(); // reopened, for leaveMap
+		controller = Robolectric.buildActivity(RightAndLeftSlidingMenuActivity.class).setup();
+		service.create();
+		AppFixture.idle();
 	}
 
 	@Test

@@ -93,6 +93,13 @@ public class VoiceTest {
 	}
 
 	@Test
+	public void firstMainScreenSpeaksTheJamNearbyWithoutAClick() throws Exception {
+		startMap();
+		assertTrue(AppFixture.waitFor(() -> spoken("\u62e5\u5835"), 10000)); // 拥堵: route 101 beside the fix
+		assertTrue(TrafficServer.requests("getSpeechInfo.do").get(0).get("jsonStr").contains("\"lat\":\"38.917504\""));
+	}
+
+	@Test
 	public void eyeWarningNeedsVoiceThenWarnsBesideAnEye() throws Exception {
 		voice("1");
 		startMap();
@@ -102,6 +109,7 @@ public class VoiceTest {
 		click(R.id.btn_stop_toggle);
 		assertTrue(ShadowToast.showedToast(activity.getString(R.string.pronu_eyes_on)));
 		assertTrue(AppFixture.waitFor(() -> !CMapFragment.getEyesItems(map).isEmpty(), 40000));
+		CMapFragment.getEyesItems(map).add(null); // a slot that a reload on the sync's thread left empty
 		AppFixture.setGps(true); // a fix beside the eye at 中山路友好广场路口
 		String address = TrafficServer.start().eyes.get(0).getAsJsonObject().get("address").getAsString();
 		assertTrue(AppFixture.waitFor(() -> spoken(address), 10000));

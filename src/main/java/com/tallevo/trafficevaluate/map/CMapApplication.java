@@ -3,13 +3,15 @@ package com.tallevo.trafficevaluate.map;
 import android.app.Application;
 
 import com.baidu.mapapi.BMapManager;
+import com.tallevo.trafficevaluate.service.TrafficLocation;
 import com.tallevo.trafficevaluate.utils.CSettingManager;
 import com.tallevo.trafficevaluate.utils.ContextService;
 
 import unnamed.MapPermissionListener;
 
 /**
- * The application: starts the Baidu map manager and keeps the app-wide services.
+ * The application: starts the Baidu map manager and the location client, and keeps the app-wide
+ * services.
  */
 public class CMapApplication extends Application {
 
@@ -25,6 +27,8 @@ public class CMapApplication extends Application {
 		ContextService.getInstance().setContextService(this);
 		mBMapManager = new BMapManager(this);
 		mBMapManager.init(strKey, new MapPermissionListener());
+		// the location runs from the start, so the map has a fix when it first shows
+		TrafficLocation.getInstance().getManagerLocation().start();
 	}
 
 	public static CMapApplication getInstance() {

@@ -156,6 +156,7 @@ public class TrafficFloatCarService extends Service implements ITrafficLocationL
 	@Override
 	public void onDestroy() {
 		TrafficLocation.getInstance().detachTrafficLocationListener(this);
+		location = null; // GpsUploadThread uploads only while there is a location
 		if (executor != null) {
 			executor.shutdownNow();
 		}

@@ -187,7 +187,7 @@ public class SettingFragment extends CBaseFragment implements View.OnClickListen
 	}
 
 	/** Downloads the new version to the download path: 0 when done, -1 when it fails. */
-	public static int performDownload(SettingFragment fragment) {
+	public static int performDownload(final SettingFragment fragment) {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(fragment.downloadUrl).openConnection();
 			int length = conn.getContentLength();
@@ -200,7 +200,13 @@ public class SettingFragment extends CBaseFragment implements View.OnClickListen
 				out.write(buffer, 0, n);
 				total += n;
 				if (length > 0) {
-					fragment.progressDialog.setProgress(total * 100 / length);
+					// the dialog is the UI thread's
+					final int progress = total * 100 / length;
+					fragment.handler.post(new Runnable() {
+						public void run() {
+							fragment.progressDialog.setProgress(progress);
+						}
+					});
 				}
 			}
 			out.close();

@@ -1,6 +1,8 @@
 package com.tallevo.trafficevaluate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,12 @@ import com.tallevo.trafficevaluate.ui.CAboutActivity;
 import com.tallevo.trafficevaluate.ui.CBindTelActivity;
 import com.tallevo.trafficevaluate.ui.CGuideActivity;
 import com.tallevo.trafficevaluate.ui.CHelpActivity;
+import com.tallevo.trafficevaluate.ui.CMediaActivity;
+import com.tallevo.trafficevaluate.ui.CMediaListActivity;
+import com.tallevo.trafficevaluate.ui.CPronunciationActivity;
+import com.tallevo.trafficevaluate.ui.CRankingActivity;
+import com.tallevo.trafficevaluate.ui.CRegisterSmsActivity;
+import com.tallevo.trafficevaluate.ui.CRoadMsgActivity;
 import com.tallevo.trafficevaluate.ui.CRuleActivity;
 
 import java.security.Permission;
@@ -97,8 +105,12 @@ public class SettingsTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppFixture.waitFor(() -> ShadowToast.getLatestToast() != null, 10000);
 		assertEquals(1, TrafficServer.requests("trafficevaluate.apk").size());
-		// the file is not signed like the app: the signer check refuses it
+		// the whole file came (progress 100) and the signer check (case 0) deleted it, as it is not signed like the app
+		SettingFragment menu = (SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
+		assertEquals(100, SettingFragment.getProgressDialog(menu).getProgress());
+		assertFalse(new java.io.File(SettingFragment.getDownloadPath(menu)).exists());
 		assertEquals(main.getString(R.string.setting_downloadfailed), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity()); // no install
 	}
 
 	@Test
@@ -149,6 +161,21 @@ public class SettingsTest {
 		CRuleActivity rule = Robolectric.buildActivity(CRuleActivity.class).setup().get();
 		assertEquals("file:///android_asset/html/1.html",
 				shadowOf((WebView) rule.findViewById(R.id.ruleWebView)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void titleBarBackClosesEachScreen() {
+		Object[][] screens = { { CAboutActivity.class, R.id.actionBackButton }, { CBindTelActivity.class, R.id.actionBackButton },
+				{ CHelpActivity.class, R.id.imageview_back }, { CMediaListActivity.class, R.id.imageview_back },
+				{ CMediaActivity.class, R.id.imageview_back }, { CRuleActivity.class, R.id.backButton },
+				{ CRoadMsgActivity.class, R.id.backButton }, { CRankingActivity.class, R.id.backButton },
+				{ CRegisterSmsActivity.class, R.id.backButton }, { CPronunciationActivity.class, R.id.text_finish } };
+		for (Object[] screen : screens) {
+			@SuppressWarnings("unchecked")
+			Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
+			activity.findViewById((Integer) screen[1]).performClick();
+			assertTrue(activity.getClass().getName(), activity.isFinishing());
+		}
 	}
 
 	@Test

@@ -40,6 +40,7 @@ public class CAboutActivity extends CBaseActivity implements OnClickListener
 		this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		this.getSupportActionBar().setDisplayShowCustomEnabled(true);
 		this.getSupportActionBar().setCustomView(R.layout.actionbar_main);
+		this.findViewById(R.id.actionBackButton).setOnClickListener(this);
 		this.getSupportActionBar().setDisplayShowTitleEnabled(false);
 	    this.getSupportActionBar().setBackgroundDrawable(this.getResources().getDrawable(R.drawable.actionbar));
 		this.getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -74,6 +74,7 @@ public class CBindTelActivity extends CBaseActivity implements OnClickListener{
 				ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.actionbar_main);
+		findViewById(R.id.actionBackButton).setOnClickListener(this);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setBackgroundDrawable(
 				getResources().getDrawable(R.drawable.actionbar));

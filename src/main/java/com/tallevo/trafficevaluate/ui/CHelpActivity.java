@@ -44,6 +44,7 @@ public class CHelpActivity extends CBaseActivity implements View.OnClickListener
 
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.custom_actionbar);
+		findViewById(R.id.imageview_back).setOnClickListener(this);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setBackgroundDrawable(
 		                getResources().getDrawable(R.drawable.top_bg));

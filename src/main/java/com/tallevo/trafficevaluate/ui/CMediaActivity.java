@@ -77,6 +77,7 @@ public class CMediaActivity extends CBaseActivity implements View.OnClickListene
 
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.custom_actionbar);
+		findViewById(R.id.imageview_back).setOnClickListener(this);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setBackgroundDrawable(
 				getResources().getDrawable(R.drawable.top_bg));

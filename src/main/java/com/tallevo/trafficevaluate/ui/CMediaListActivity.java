@@ -191,6 +191,7 @@ public class CMediaListActivity extends CBaseActivity implements View.OnClickLis
 
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.custom_actionbar);
+		findViewById(R.id.imageview_back).setOnClickListener(this);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setBackgroundDrawable(
 				getResources().getDrawable(R.drawable.top_bg));

@@ -82,6 +82,7 @@ public class CPronunciationActivity extends CBaseActivity implements View.OnClic
 		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.activity_custom_actionbar);
+		findViewById(R.id.text_finish).setOnClickListener(this);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bj));
 		getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -94,6 +94,7 @@ public class CRegisterSmsActivity extends CBaseActivity implements
 				ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.common_title_bar);
+		findViewById(R.id.backButton).setOnClickListener(this);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setBackgroundDrawable(
 				getResources().getDrawable(R.drawable.title_bar_bg2));

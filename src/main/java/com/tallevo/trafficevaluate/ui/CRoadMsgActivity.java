@@ -52,6 +52,7 @@ public class CRoadMsgActivity extends CBaseActivity implements View.OnClickListe
 				ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.common_title_bar);
+		findViewById(R.id.backButton).setOnClickListener(this);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setBackgroundDrawable(
 				getResources().getDrawable(R.drawable.title_bar_bg2));

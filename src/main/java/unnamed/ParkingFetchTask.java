@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.google.gson.Gson;
 import com.tallevo.trafficevaluate.bean.CParking;
+import com.tallevo.trafficevaluate.service.TrafficLocation;
 import com.tallevo.trafficevaluate.ui.CParkingActivity;
 import com.tallevo.trafficevaluate.utils.CInternetRequest;
 
@@ -31,8 +32,8 @@ public final class ParkingFetchTask implements Runnable {
 	public final void run() {
 		Message msg = new Message();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("latitude", "36.2541");
-		params.put("longitude", "15.2345");
+		params.put("latitude", String.valueOf(TrafficLocation.getInstance().getBDLocation().getLatitude()));
+		params.put("longitude", String.valueOf(TrafficLocation.getInstance().getBDLocation().getLongitude()));
 		try {
 			String url = "http://parking.example:8080/p_guide/getParkInfo.do";
 			String json = null;

@@ -38,6 +38,7 @@ public final class AppFixture {
 		fix.setAccessible(true);
 		fix.set(com.tallevo.trafficevaluate.service.TrafficLocation.getInstance(), null);
 		setGps(true);
+		idle(); // the fix reaches the app
 	}
 
 	public static Application app() {
@@ -59,13 +60,19 @@ public final class AppFixture {
 		LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
 		if (on) {
-			Location location = new Location(LocationManager.GPS_PROVIDER);
-			location.setLatitude(LAT);
-			location.setLongitude(LON);
-			location.setAccuracy(10);
-			location.setTime(System.currentTimeMillis());
-			shadowOf(lm).simulateLocation(location);
+			setFix(LAT, LON);
 		}
+	}
+
+	/** A GPS fix at the given point. */
+	public static void setFix(double lat, double lon) {
+		LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(lat);
+		location.setLongitude(lon);
+		location.setAccuracy(10);
+		location.setTime(System.currentTimeMillis());
+		shadowOf(lm).simulateLocation(location);
 	}
 
 	/** Logs in as the welcome screen does (operator code from the SIM, then TrafficLoginTask); returns the handler's code. */

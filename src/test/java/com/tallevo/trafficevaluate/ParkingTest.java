@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,24 +87,38 @@ public class ParkingTest {
 		controller.destroy(); // ends the refresh thread
 	}
 
-	@Test
-	public void listOpensDetail() throws Exception {
-		CParkingActivity list = Robolectric.buildActivity(CParkingActivity.class).setup().get();
+	private static ListView parkingList(CParkingActivity list) throws Exception {
 		final ListView listView = (ListView) list.findViewById(R.id.parking_list);
 		assertTrue(AppFixture.waitFor(() -> listView.getAdapter() != null, 10000));
-		assertEquals(3, listView.getAdapter().getCount());
-		int full = 0; // the full lot (P002), wherever the distance order puts it
-		while (((CParking) listView.getAdapter().getItem(full)).getType() != 2)
-			full++;
-		View row = listView.getAdapter().getView(full, null, listView);
-		assertEquals("中山广场停车场", ((TextView) row.findViewById(R.id.textView128)).getText().toString());
+		return listView;
+	}
+
+	@Test
+	public void listShowsLotsFromTheFixNearestFirstWithTheirPinsAndOpensDetail() throws Exception {
+		CParkingActivity list = Robolectric.buildActivity(CParkingActivity.class).setup().get();
+		ListView listView = parkingList(list);
+		String[] names = { "友好广场地下停车场", "中山广场停车场", "青泥洼桥停车场" }; // about 100 m, 1.3 km, 1.4 km from the fix
+		int[] pins = { R.drawable.pin_parking_free, R.drawable.pin_parking_full, R.drawable.pin_parking };
+		for (int i = 0; i < 3; i++) {
+			View row = listView.getAdapter().getView(i, null, listView);
+			assertEquals(names[i], ((TextView) row.findViewById(R.id.textView128)).getText().toString());
+			assertEquals(pins[i], shadowOf(((ImageView) row.findViewById(R.id.imageView75)).getDrawable()).getCreatedFromResId());
+		}
+		View row = listView.getAdapter().getView(1, null, listView);
 		assertEquals("[泊位：已满]", ((TextView) row.findViewById(R.id.textView84)).getText().toString());
 		assertEquals("资费：6元/小时", ((TextView) row.findViewById(R.id.textView115)).getText().toString());
+		String near = ((TextView) listView.getAdapter().getView(0, null, listView).findViewById(R.id.textView116)).getText().toString();
+		assertTrue(near, near.matches("\\d{2,3}米"));
 
-		listView.performItemClick(row, full, full);
+		listView.performItemClick(row, 1, 1);
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		assertEquals(CParkingDetailActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("P002", ((CParking) intent.getSerializableExtra("bean")).getParkRecordNo());
+
+		AppFixture.setFix(38.9165, 121.6060); // driven to 青泥洼桥
+		AppFixture.idle();
+		listView = parkingList(Robolectric.buildActivity(CParkingActivity.class).setup().get());
+		assertEquals("青泥洼桥停车场", ((CParking) listView.getAdapter().getItem(0)).getName());
 	}
 
 	@Test

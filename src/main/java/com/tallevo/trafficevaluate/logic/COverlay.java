@@ -11,6 +11,7 @@ import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.mapapi.map.Symbol;
 import com.baidu.mapapi.map.Symbol.Color;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.tallevo.trafficevaluate.R;
 import com.tallevo.trafficevaluate.bean.CEvent;
 import com.tallevo.trafficevaluate.bean.CEyes;
 import com.tallevo.trafficevaluate.bean.CForbidPoint;
@@ -313,8 +314,16 @@ public class COverlay {
 	}
 	
 	
+	/** 停车场列表图标：按类型（1 空闲，2 已满，其余未知） **/
 	public static Drawable getDrawable(Context context, int imgId, int type) {
-		return null;
+		switch (type) {
+		case 1:
+			return context.getResources().getDrawable(R.drawable.pin_parking_free);
+		case 2:
+			return context.getResources().getDrawable(R.drawable.pin_parking_full);
+		default:
+			return context.getResources().getDrawable(R.drawable.pin_parking);
+		}
 	}
 	
 	public static Drawable getPressedDrawable(Context context, int imgId, int type) {

@@ -8,7 +8,7 @@ import com.tallevo.trafficevaluate.utils.CNetworkUtil;
 import com.tallevo.trafficevaluate.utils.CSharedPreferenceUtil;
 
 /**
- * Posted when the speech queue runs empty: fetches the next speech items while broadcast is on.
+ * Posted when the speech queue runs empty: fetches the next speech items while broadcast is on and the map is still attached.
  */
 public final class SpeechRetryRunnable
   implements Runnable
@@ -23,7 +23,7 @@ public final class SpeechRetryRunnable
   @Override
   public final void run()
   {
-    if (TextUtils.equals(CSharedPreferenceUtil.getPrefereceFileKeyValue("my_pref", this.fragment.getActivity(), "key_on_off_pro"), "0")
+    if (this.fragment.isAdded() && TextUtils.equals(CSharedPreferenceUtil.getPrefereceFileKeyValue("my_pref", this.fragment.getActivity(), "key_on_off_pro"), "0")
         && CNetworkUtil.isNetworkEnabled(this.fragment.getActivity())) {
       new Thread(new CMapFragment$speechRunnable(this.fragment)).start();
     }

@@ -22,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.TrafficServer;
@@ -35,6 +37,7 @@ public class VoiceTest {
 	RightAndLeftSlidingMenuActivity activity;
 	CMapFragment map;
 	ServiceController<TrafficFloatCarService> service;
+	ActivityController<RightAndLeftSlidingMenuActivity> controller;
 
 	@Before
 	public void loggedIn() throws Exception {
@@ -58,7 +61,8 @@ public class VoiceTest {
 		service = Robolectric.buildService(TrafficFloatCarService.class);
 		shadowOf(AppFixture.app()).setComponentNameAndServiceForBindService(
 				new ComponentName(AppFixture.app(), TrafficFloatCarService.class), service.get().onBind(null));
-		activity = Robolectric.buildActivity(RightAndLeftSlidingMenuActivity.class).setup().get();
+		controller = Robolectric.buildActivity(RightAndLeftSlidingMenuActivity.class).setup();
+		activity = controller.get();
 		service.create();
 		map = SyncTest.map(activity);
 		AppFixture.setGps(true);
@@ -140,5 +144,23 @@ public class VoiceTest {
 		String asked = requests.get(requests.size() - 1).get("jsonStr");
 		assertTrue(asked, asked.contains("\"rangeType\":\"0\"") && asked.contains("\"mainRoad\":\"1\"")
 				&& asked.contains("\"customRoad\":\"1\""));
+	}
+
+	@Test
+	public void backFromTheMainScreenEndsTheSpeechCycle() throws Exception {
+		startMap();
+		assertTrue(AppFixture.waitFor(() -> spoken("\u62e5\u5835"), 10000));
+		AppFixture.idle(); // the queue runs empty: a retry waits out the speech cycle
+		int asked = TrafficServer.requests("getSpeechInfo.do").size();
+		activity.onBackPressed();
+		controller.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS); // past the cycle (5 s): no crash
+		Thread.sleep(1000); // a fetch the retry started would have reached the server by now
+		assertEquals(asked, TrafficServer.requests("getSpeechInfo.do").size());
+		// the eye warner outlives the screen: end it so that it takes no GPS points from the next test
+		java.lang.reflect.Field uploading = CMapFragment.class.getDeclaredField("trafficUploading");
+		uploading.setAccessible(true);
+		uploading.set(map, false);
+		map = null;
 	}
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * 电子眼和禁停区域的语音预警：语音播报开启期间，取出每个新的GPS点，最近的电子眼或禁停点
- * 在预警距离内时播报提醒（消息100电子眼，101禁停）。
+ * 在预警距离内时播报提醒（消息100电子眼，101禁停）。界面离开其Activity（返回键）后结束。
  */
 public final class SpeechFetchThread
   extends Thread
@@ -34,7 +34,7 @@ public final class SpeechFetchThread
   @Override
   public final void run()
   {
-    while (CMapFragment.isTrafficUploading(this.fragment))
+    while (this.fragment.isAdded() && CMapFragment.isTrafficUploading(this.fragment))
     {
       CMapFragment.setEyesOpenPref(this.fragment, CMapFragment.getPrefs(this.fragment).getBoolean("isEyesOpen", false));
       GeoPoint point = CMapFragment.getEyesAndForbidQueue(this.fragment).poll();

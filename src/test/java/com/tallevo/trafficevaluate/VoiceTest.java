@@ -157,10 +157,11 @@ public class VoiceTest {
 		ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS); // past the cycle (5 s): no crash
 		Thread.sleep(1000); // a fetch the retry started would have reached the server by now
 		assertEquals(asked, TrafficServer.requests("getSpeechInfo.do").size());
-		// the eye warner outlives the screen: end it so that it takes no GPS points from the next test
-		java.lang.reflect.Field uploading = CMapFragment.class.getDeclaredField("trafficUploading");
-		uploading.setAccessible(true);
-		uploading.set(map, false);
+		// the eye warner ends with its screen: it takes no GPS points from a screen opened later
+		java.lang.reflect.Field fetching = CMapFragment.class.getDeclaredField("speechFetching");
+		fetching.setAccessible(true);
+		CMapFragment gone = map;
 		map = null;
+		assertTrue(AppFixture.waitFor(() -> !fetching.getBoolean(gone), 3000));
 	}
 }

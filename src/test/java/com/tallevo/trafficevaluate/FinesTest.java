@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +41,16 @@ public class FinesTest {
 	@Test
 	public void addingACarWithAGoodPlateListsIt() throws Exception {
 		Intent intent = shadowOf(submit("123456")).getNextStartedActivity();
-		final CQueryPunishActivity list = Robolectric.buildActivity(CQueryPunishActivity.class, intent).setup().get();
+		ActivityController<CQueryPunishActivity> controller = Robolectric.buildActivity(CQueryPunishActivity.class, intent).setup();
+		assertTrue(listsOneCar(controller.get()));
+		controller.recreate();
+		assertTrue(listsOneCar(controller.get()));
+	}
+
+	private static boolean listsOneCar(CQueryPunishActivity list) throws Exception {
 		final ListView listView = (ListView) list.findViewById(R.id.car_punish_list);
-		assertTrue(AppFixture.waitFor(() -> listView.getHeaderViewsCount() == 0 && listView.getChildCount() == 1
-				&& "A123456".equals(((TextView) listView.getChildAt(0).findViewById(R.id.textView70)).getText().toString()), 5000));
+		return AppFixture.waitFor(() -> listView.getHeaderViewsCount() == 0 && listView.getChildCount() == 1
+				&& "A123456".equals(((TextView) listView.getChildAt(0).findViewById(R.id.textView70)).getText().toString()), 5000);
 	}
 
 	@Test

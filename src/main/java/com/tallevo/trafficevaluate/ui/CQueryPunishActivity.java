@@ -85,7 +85,7 @@ public class CQueryPunishActivity extends CBaseActivity implements View.OnClickL
 		this.footerView.setOnClickListener(this);
 		
 		// The car handed over by the add screen is stored, so the load below lists it.
-		if (this.getIntent().getStringExtra("carNumber") != null) {
+		if (savedInstanceState == null && this.getIntent().getStringExtra("carNumber") != null) {
 			ContentValues car = new ContentValues();
 			car.put(CDatabaseHelper.CAR_REGION, this.getIntent().getStringExtra("region"));
 			car.put(CDatabaseHelper.CAR_NUMBER, this.getIntent().getStringExtra("carNumber"));

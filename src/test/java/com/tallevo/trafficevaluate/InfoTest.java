@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -32,6 +33,7 @@ import com.tallevo.trafficevaluate.ui.CMediaListActivity;
 import com.tallevo.trafficevaluate.ui.CRoadMsgActivity;
 import com.tallevo.trafficevaluate.ui.CSRSelectActivity;
 import com.tallevo.trafficevaluate.ui.CSettingRouteActivity;
+import com.tallevo.trafficevaluate.utils.CSettingManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,6 +209,19 @@ public class InfoTest {
 		assertFalse(sixth.isChecked());
 		assertFalse(CSRSelectActivity.roadList.get(5).getFlag());
 		assertEquals(picker.getString(R.string.srs_most_setting_road), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void roadSyncWithNoSettingsSendsCode8() throws Exception {
+		CSettingManager.getInstance().setSettingDatabase(null);
+		final int[] what = { 0 };
+		sync(new TrafficRoadMsgByVersionTask(AppFixture.app(), new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				what[0] = msg.what;
+			}
+		}));
+		assertEquals(8, what[0]);
 	}
 
 	/** Opens the photo list and taps the first camera; returns the photo screen's intent. */

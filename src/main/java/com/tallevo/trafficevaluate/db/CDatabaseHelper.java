@@ -828,7 +828,9 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   database.beginTransaction();
   Cursor Temp = database.rawQuery(sql, selectionArgs);
   database.endTransaction();
-  return Temp.moveToFirst();
+  boolean found = Temp.moveToFirst();
+  Temp.close();
+  return found;
  }
 
  public synchronized void insertTraEvent(List<CEvent> cEvents){
@@ -862,9 +864,9 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   String sql;
   database.beginTransaction();
   for(int i = 0; i < cRoadSelects.size();i++){
-   // "hh" is the 12-hour field with no am/pm marker. A row written at 14:05:09 stores 02:05:09
-   // after the date. All rows of one call get nearly the same time.
-   SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+   // "HH" is the 24-hour field, so a row written at 14:05:09 stores 14:05:09 after the date. All
+   // rows of one call get nearly the same time.
+   SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
    String currentTime = sdf.format(new Date()); //当前时间
    sql = "insert into traSettingRoad(roadId,settingRoadName,settingRoadTime)values(?,?,?)";
    database.execSQL(sql, new Object[]{String.valueOf(cRoadSelects.get(i).getRoadNum()),
@@ -881,10 +883,9 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   database.beginTransaction();
   Cursor cursor = database.rawQuery("select * from traSettingRoad where roadId =? ",new String[] {roadId});
   database.endTransaction();
-  if(cursor.moveToFirst()==false)
-   return false;
-  else
-   return true;
+  boolean found = cursor.moveToFirst();
+  cursor.close();
+  return found;
  }
 
  public synchronized void insertControlInfo(List<CControlInfo> cControlInfos){
@@ -1130,6 +1131,7 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
    arPicture.add(cPicture);
    cursor.moveToNext();
   }
+  cursor.close();
   return arPicture;
  }
  public synchronized ArrayList<CEvent> getCEventInfo(){
@@ -1151,6 +1153,7 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
    archeckEventId.add(cEvent);
    cursor.moveToNext();
   }
+  cursor.close();
   return archeckEventId;
  }
  //条件为0时获取所有的路线
@@ -1188,6 +1191,7 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
    ArCheckRoutId.add(cRouteInfo);
    cursor.moveToNext();
   }
+  cursor.close();
   return ArCheckRoutId;
  }
 
@@ -1227,18 +1231,17 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   cursor.moveToFirst();
   while(!cursor.isAfterLast()){
    CSubRoute cSubRoute = new CSubRoute();
-   // Columns are read by position, not by name. The column order of whichever SELECT ran above
-   // decides which getter receives which value.
-   cSubRoute.setSubRouteId(cursor.getString(0));
-   cSubRoute.setRouteId(cursor.getString(1));
-   cSubRoute.setSubRouteLongitudeOne(cursor.getString(2));
-   cSubRoute.setSubRouteLatitudeOne(cursor.getString(3));
-   cSubRoute.setSubRouteLongitudeTwo(cursor.getString(4));
-   cSubRoute.setSubRouteLatitudeTwo(cursor.getString(5));
-   cSubRoute.setSubRouteLongitudeThree(cursor.getString(6));
-   cSubRoute.setSubRouteLatitudeThree(cursor.getString(7));
-   cSubRoute.setSubRouteLongitudeFour(cursor.getString(8));
-   cSubRoute.setSubRouteLatitudeFour(cursor.getString(9));
+   // Columns are read by name, so the _id that SELECT * and traSubRoute.* return first shifts nothing.
+   cSubRoute.setSubRouteId(cursor.getString(cursor.getColumnIndex(SUB_ROUTE_ID)));
+   cSubRoute.setRouteId(cursor.getString(cursor.getColumnIndex(SUB_ROUTE_ROUTE_ID)));
+   cSubRoute.setSubRouteLongitudeOne(cursor.getString(cursor.getColumnIndex(SUB_ROUTE_LONGITUDE_ONE)));
+   cSubRoute.setSubRouteLatitudeOne(cursor.getString(cursor.getColumnIndex(SUB_ROUTE_LATITUDE_ONE)));
+   cSubRoute.setSubRouteLongitudeTwo(cursor.getString(cursor.getColumnIndex(SUB_ROUTE_LONGITUDE_TWO)));
+   cSubRoute.setSubRouteLatitudeTwo(cursor.getString(cursor.getColumnIndex(SUB_ROUTE_LATITUDE_TWO)));
+   cSubRoute.setSubRouteLongitudeThree(cursor.getString(cursor.getColumnIndex(SUB_ROUTE_LONGITUDE_THRESS)));
+   cSubRoute.setSubRouteLatitudeThree(cursor.getString(cursor.getColumnIndex(SUB_ROUTE_LATITUDE_THRESS)));
+   cSubRoute.setSubRouteLongitudeFour(cursor.getString(cursor.getColumnIndex(SUB_ROUTE_LONGITUDE_FOUR)));
+   cSubRoute.setSubRouteLatitudeFour(cursor.getString(cursor.getColumnIndex(SUB_ROUTE_LATITUDE_FOUR)));
    cSubRouteList.add(cSubRoute);
    cursor.moveToNext();
   }
@@ -1257,15 +1260,15 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   cursor.moveToFirst();
   while (!cursor.isAfterLast()) {
    CSubRoute cSubRoute = new CSubRoute();
-   cSubRoute.setSubRouteId(cursor.getString(0));
-   cSubRoute.setRouteId(cursor.getString(1));
-   cSubRoute.setSubRouteLatitudeOne(cursor.getString(2));
+   cSubRoute.setSubRouteId(cursor.getString(1));
+   cSubRoute.setRouteId(cursor.getString(2));
+   cSubRoute.setSubRouteLatitudeOne(cursor.getString(4));
    cSubRoute.setSubRouteLongitudeOne(cursor.getString(3));
-   cSubRoute.setSubRouteLatitudeTwo(cursor.getString(4));
+   cSubRoute.setSubRouteLatitudeTwo(cursor.getString(6));
    cSubRoute.setSubRouteLongitudeTwo(cursor.getString(5));
-   cSubRoute.setSubRouteLatitudeThree(cursor.getString(6));
+   cSubRoute.setSubRouteLatitudeThree(cursor.getString(8));
    cSubRoute.setSubRouteLongitudeThree(cursor.getString(7));
-   cSubRoute.setSubRouteLatitudeFour(cursor.getString(8));
+   cSubRoute.setSubRouteLatitudeFour(cursor.getString(10));
    cSubRoute.setSubRouteLongitudeFour(cursor.getString(9));
    cSubRouteList.add(cSubRoute);
    cursor.moveToNext();
@@ -1288,15 +1291,15 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   cursor.moveToFirst();
   while(!cursor.isAfterLast()){
    CSubRoute cSubRoute = new CSubRoute();
-   cSubRoute.setSubRouteId(cursor.getString(0));
-   cSubRoute.setRouteId(cursor.getString(1));
-   cSubRoute.setSubRouteLatitudeOne(cursor.getString(2));
+   cSubRoute.setSubRouteId(cursor.getString(1));
+   cSubRoute.setRouteId(cursor.getString(2));
+   cSubRoute.setSubRouteLatitudeOne(cursor.getString(4));
    cSubRoute.setSubRouteLongitudeOne(cursor.getString(3));
-   cSubRoute.setSubRouteLatitudeTwo(cursor.getString(4));
+   cSubRoute.setSubRouteLatitudeTwo(cursor.getString(6));
    cSubRoute.setSubRouteLongitudeTwo(cursor.getString(5));
-   cSubRoute.setSubRouteLatitudeThree(cursor.getString(6));
+   cSubRoute.setSubRouteLatitudeThree(cursor.getString(8));
    cSubRoute.setSubRouteLongitudeThree(cursor.getString(7));
-   cSubRoute.setSubRouteLatitudeFour(cursor.getString(8));
+   cSubRoute.setSubRouteLatitudeFour(cursor.getString(10));
    cSubRoute.setSubRouteLongitudeFour(cursor.getString(9));
    cSubRouteList.add(cSubRoute);
    cursor.moveToNext();
@@ -1319,15 +1322,15 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   cursor.moveToFirst();
   while(!cursor.isAfterLast()){
    CSubRoute cSubRoute = new CSubRoute();
-   cSubRoute.setSubRouteId(cursor.getString(0));
-   cSubRoute.setRouteId(cursor.getString(1));
-   cSubRoute.setSubRouteLatitudeOne(cursor.getString(2));
+   cSubRoute.setSubRouteId(cursor.getString(1));
+   cSubRoute.setRouteId(cursor.getString(2));
+   cSubRoute.setSubRouteLatitudeOne(cursor.getString(4));
    cSubRoute.setSubRouteLongitudeOne(cursor.getString(3));
-   cSubRoute.setSubRouteLatitudeTwo(cursor.getString(4));
+   cSubRoute.setSubRouteLatitudeTwo(cursor.getString(6));
    cSubRoute.setSubRouteLongitudeTwo(cursor.getString(5));
-   cSubRoute.setSubRouteLatitudeThree(cursor.getString(6));
+   cSubRoute.setSubRouteLatitudeThree(cursor.getString(8));
    cSubRoute.setSubRouteLongitudeThree(cursor.getString(7));
-   cSubRoute.setSubRouteLatitudeFour(cursor.getString(8));
+   cSubRoute.setSubRouteLatitudeFour(cursor.getString(10));
    cSubRoute.setSubRouteLongitudeFour(cursor.getString(9));
    cSubRouteList.add(cSubRoute);
    cursor.moveToNext();
@@ -1351,16 +1354,16 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   cursor.moveToFirst();
   while(!cursor.isAfterLast()){
    CChildSections cChildSection = new CChildSections();
-   cChildSection.setChildSections(cursor.getInt(0));
-   cChildSection.setSectionsId(cursor.getInt(1));
-   cChildSection.setLongitude1(cursor.getDouble(2));
-   cChildSection.setLatitude1(cursor.getDouble(3));
-   cChildSection.setLongitude2(cursor.getDouble(4));
-   cChildSection.setLatitude2(cursor.getDouble(5));
-   cChildSection.setLongitude3(cursor.getDouble(6));
-   cChildSection.setLatitude3(cursor.getDouble(7));
-   cChildSection.setLongitude4(cursor.getDouble(8));
-   cChildSection.setLatitude4(cursor.getDouble(9));
+   cChildSection.setChildSections(cursor.getInt(1));
+   cChildSection.setSectionsId(cursor.getInt(2));
+   cChildSection.setLongitude1(cursor.getDouble(3));
+   cChildSection.setLatitude1(cursor.getDouble(4));
+   cChildSection.setLongitude2(cursor.getDouble(5));
+   cChildSection.setLatitude2(cursor.getDouble(6));
+   cChildSection.setLongitude3(cursor.getDouble(7));
+   cChildSection.setLatitude3(cursor.getDouble(8));
+   cChildSection.setLongitude4(cursor.getDouble(9));
+   cChildSection.setLatitude4(cursor.getDouble(10));
    cChildSections.add(cChildSection);
    cursor.moveToNext();
   }

@@ -68,6 +68,7 @@ public class CRouteRuleHelper {
 			while ((line = bfReader.readLine()) != null) {
 				out.append(line);
 			}
+			bfReader.close();
 			line = out.toString();
 			// The resource must be a JSON array of arrays of "lng|lat" strings.
 			JSONArray ja = new JSONArray(line);

@@ -90,8 +90,9 @@ public class TrafficLoginTask extends Thread {
 							settingInDatabase.setDigitaleyeVersion(cursor
 									.getString(cursor
 											.getColumnIndex("settingEyesVersion")));
-							cursor.close();
 						}
+						if (cursor != null)
+							cursor.close();
 						if (length == 0) {
 							ContentValues values = new ContentValues();
 							values.put("settingLoginId",

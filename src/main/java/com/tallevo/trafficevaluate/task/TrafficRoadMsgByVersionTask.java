@@ -3,6 +3,7 @@ package com.tallevo.trafficevaluate.task;
 import android.content.ContentValues;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.tallevo.trafficevaluate.bean.CAllRoadMsg;
 import com.tallevo.trafficevaluate.bean.CRoad;
@@ -41,6 +42,7 @@ public class TrafficRoadMsgByVersionTask implements Runnable {
 
 	public TrafficRoadMsgByVersionTask(Context context) {
 		this.context = context;
+		this.handler = new Handler(Looper.getMainLooper());
 		dbHelper = CDatabaseHelper.getgetInstance(this.context);
 	}
 
@@ -67,7 +69,7 @@ public class TrafficRoadMsgByVersionTask implements Runnable {
 		}
 		// The first page requests rows 0 to 500. Later pages request 1000 rows starting at the
 		// current offset.
-		String result = CInternetRequest.postHttp(url,
+		String result = setting == null ? null : CInternetRequest.postHttp(url,
 				buildParams(setting, rowOffset, rowOffset + 500));
 		if (setting != null) {
 			// Only a page with rows continues the loop; any other reply ends it.

@@ -22,11 +22,7 @@ public class CRC4 {
 	public static String decry_RC4(byte[] aInput, String aKey) {
 		if (aInput != null && aKey != null) {
 			byte[] decry_RC4 = rc4Crypt(aInput, aKey);
-			StringBuffer sb = new StringBuffer(decry_RC4.length);
-			for (int i = 0; i < decry_RC4.length; i++) {
-				sb.append((char) decry_RC4[i]);
-			}
-			return sb.toString();
+			return new String(decry_RC4);
 
 		} else
 			return null;

@@ -26,6 +26,7 @@ public final class CheckResultHandler extends Handler {
 			break;
 		case 2:
 		case 3:
+			CCheckActivity.getProgressDialog(checkActivity).dismiss();
 			Toast.makeText(checkActivity, "纠错信息提交失败", Toast.LENGTH_SHORT).show();
 			break;
 		}

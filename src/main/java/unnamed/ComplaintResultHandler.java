@@ -27,6 +27,7 @@ public final class ComplaintResultHandler extends Handler {
 			break;
 		case 2:
 		case 3:
+			CComplaintActivity.getProgressDialog(complaintActivity).dismiss();
 			Toast.makeText(complaintActivity, "投诉信息提交失败", Toast.LENGTH_SHORT).show();
 			break;
 		}

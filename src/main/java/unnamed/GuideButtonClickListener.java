@@ -26,8 +26,8 @@ public final class GuideButtonClickListener implements View.OnClickListener
 			// 进入我们的登陆界面
             Intent intent = new Intent();
             intent.setClass(activity, CWelcomeActivity.class);                
-            activity.overridePendingTransition(android.R.anim.slide_out_right, android.R.anim.slide_in_left);
             activity.startActivity(intent);
+            activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             activity.finish();
         }
         else if (CGuideActivity.getGuideType(activity) == 2)

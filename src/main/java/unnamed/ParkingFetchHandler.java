@@ -29,6 +29,10 @@ public final class ParkingFetchHandler extends Handler {
 			// obj is the non-empty list that ParkingFetchTask sends with what 1.
 			CParkingActivity.showParkingList(activity, (List<CParking>) msg.obj);
 			break;
+		case 2:
+		case 3:
+			CParkingActivity.getProgressDialog(activity).dismiss();
+			break;
 		}
 
 	}

@@ -38,7 +38,10 @@ public final class PunishLoadThread extends Thread {
 			} while (cursor.moveToNext());
 			cursor.close();
 			CQueryPunishActivity.getHandler(activity).obtainMessage(1, cars).sendToTarget();
-		} else
+		} else {
+			if (cursor != null)
+				cursor.close();
 			CQueryPunishActivity.getHandler(activity).sendEmptyMessage(2);
+		}
 	}
 }

@@ -175,6 +175,24 @@ public class ParkingTest {
 	}
 
 	@Test
+	public void refusedRequestsCloseTheirProgressDialogs() throws Exception {
+		TrafficServer.setDown(true);
+		final CParkingActivity list = Robolectric.buildActivity(CParkingActivity.class).setup().get();
+		assertTrue(AppFixture.waitFor(() -> !CParkingActivity.getProgressDialog(list).isShowing(), 10000));
+		CCheckActivity check = Robolectric.buildActivity(CCheckActivity.class).setup().get();
+		((EditText) check.findViewById(R.id.mistakeInput)).setText("资费已涨到8元");
+		check.findViewById(R.id.mistakeSearch).performClick();
+		assertTrue(AppFixture.waitFor(() -> "纠错信息提交失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertFalse(CCheckActivity.getProgressDialog(check).isShowing());
+		CComplaintActivity complaint = Robolectric.buildActivity(CComplaintActivity.class).setup().get();
+		((EditText) complaint.findViewById(R.id.mistakeInput)).setText("地面很脏");
+		complaint.findViewById(R.id.mistakeSearch).performClick();
+		assertTrue(AppFixture.waitFor(() -> "投诉信息提交失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertFalse(CComplaintActivity.getProgressDialog(complaint).isShowing());
+		TrafficServer.setDown(false);
+	}
+
+	@Test
 	public void emptyCorrectionOrComplaintGetsAlert() throws Exception {
 		CCheckActivity check = Robolectric.buildActivity(CCheckActivity.class).setup().get();
 		check.findViewById(R.id.mistakeSearch).performClick();

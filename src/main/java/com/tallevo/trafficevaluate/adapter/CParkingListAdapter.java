@@ -90,8 +90,7 @@ public class CParkingListAdapter extends BaseAdapter {
 		holder.imageView.setImageDrawable(COverlay.getDrawable(context,
 				position, r.getType()));
 		holder.nameView.setText(r.getName());
-		// Type 1 shows the free-space count, 2 full and 3 unknown. Any other type changes neither
-		// the text nor the colour.
+		// Type 1 shows the free-space count, 2 full and 3 unknown. Any other type clears the text.
 		switch (r.getType()) {
 		case 1:
 			holder.statusView.setText("[泊位：" + r.getEmptyNumber() + "]");
@@ -107,6 +106,9 @@ public class CParkingListAdapter extends BaseAdapter {
 			holder.statusView.setText("[泊位：未知]");
 			holder.statusView.setTextColor(context.getResources().getColor(
 					R.color.parkmsgdefault));
+			break;
+		default:
+			holder.statusView.setText("");
 			break;
 		}
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.tallevo.trafficevaluate.R;
 import com.tallevo.trafficevaluate.bean.CPicture;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PictureListViewHolder;
@@ -29,6 +30,7 @@ public class CPictureListAdapter extends BaseAdapter {
 	private Context context;
 
 	public CPictureListAdapter(List<Object> items, Context context) {
+		this.headers = new ArrayList<String>();
 		this.items = items;
 		this.context = context;
 	}

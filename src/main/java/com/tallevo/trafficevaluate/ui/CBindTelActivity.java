@@ -95,6 +95,8 @@ public class CBindTelActivity extends CBaseActivity implements OnClickListener{
 	@Override
 	protected void onDestroy()
 	{	
+		if (progressDialog != null)
+			progressDialog.dismiss();
 		super.onDestroy();
 	}
 	

@@ -112,6 +112,7 @@ public class CConstructMsgActivity extends CBaseActivity implements
 	private Cursor loadConstructMsg(int msgType) {
 		Cursor mCursor=dbHelper.getContructMsg(msgType);
 		if (mCursor != null) {
+			startManagingCursor(mCursor); // closed when the screen goes
 			CConstructMsgListAdapter myListAdapter = null;
 			myListAdapter = new CConstructMsgListAdapter(msgType, mCursor,
 					this.getApplicationContext());

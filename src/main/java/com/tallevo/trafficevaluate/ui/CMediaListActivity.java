@@ -230,6 +230,7 @@ public class CMediaListActivity extends CBaseActivity implements View.OnClickLis
 	
 	@Override
 	protected void onDestroy() {
+		progressDialog.dismiss();
 		super.onDestroy();
 	}
 

@@ -199,6 +199,7 @@ public class CRoadMsgActivity extends CBaseActivity implements View.OnClickListe
 		Cursor cursor = databaseHelper.getEventMsg(type);
 
 		if (cursor != null) {
+			startManagingCursor(cursor); // closed when the screen goes
 
 			CEventMsgListAdapter eventChance = new CEventMsgListAdapter(cursor,
 					this.getApplicationContext());
@@ -216,6 +217,7 @@ public class CRoadMsgActivity extends CBaseActivity implements View.OnClickListe
 		Cursor cursor = databaseHelper.getRoadMsg(type);
 
 		if (cursor != null) {
+			startManagingCursor(cursor); // closed when the screen goes
 
 			CRoadMsgListAdapter eventChance = new CRoadMsgListAdapter(cursor,
 					this.getApplicationContext());

@@ -74,14 +74,14 @@ public final class GpsUploadThread extends Thread {
                     try {
                         Thread.sleep(1000 * TrafficFloatCarService.getGatherCycle(service));
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return; // the service has ended
                     }
                 }
             } else {
                 try {
                     Thread.sleep(1000 * TrafficFloatCarService.getGatherCycle(service));
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return; // the service has ended
                 }
             }
         }

@@ -1174,7 +1174,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 						fragment.events, fragment.getActivity());
 				COverlay.setEventOverlay(fragment.mapView, fragment.events,
 						fragment.eventOverlay);
-			} else if (fragment.eventOverlay.size() > 0) {
+			} else {
 				fragment.eventOverlay.removeAll();
 				COverlay.setEventOverlay(fragment.mapView, fragment.events,
 						fragment.eventOverlay);
@@ -1414,6 +1414,10 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 	@Override
 	public void onStart() {
 		super.onStart();
+		// onStop unbinds the service, so a return to the screen binds it again
+		if (!serviceBound && floatCarService != null)
+			getActivity().bindService(new Intent(getActivity(), TrafficFloatCarService.class),
+					floatServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	@Override
@@ -1717,6 +1721,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer, 0, length);
+            in.close();
             result = new String(buffer, charsetName);
         } catch (Exception e) {
             e.printStackTrace();

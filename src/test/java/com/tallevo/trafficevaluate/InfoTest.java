@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.TrafficServer;
@@ -156,12 +157,12 @@ public class InfoTest {
 	}
 
 	/** Opens the road picker from the custom-roads screen's menu. */
-	private CSRSelectActivity openPicker() {
+	private ActivityController<CSRSelectActivity> openPicker() {
 		CSettingRouteActivity routes = Robolectric.buildActivity(CSettingRouteActivity.class).setup().get();
 		assertTrue(shadowOf(routes).clickMenuItem(R.id.menu_people_choice));
 		Intent intent = shadowOf(routes).getNextStartedActivity();
 		assertEquals(CSRSelectActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(CSRSelectActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(CSRSelectActivity.class, intent).setup();
 	}
 
 	private static CheckBox box(ListView list, int row) {
@@ -175,7 +176,7 @@ public class InfoTest {
 		assertEquals(empty.getString(R.string.null_data), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, empty.findViewById(R.id.setting_route_empty).getVisibility());
 
-		CSRSelectActivity picker = openPicker();
+		CSRSelectActivity picker = openPicker().get();
 		ListView list = (ListView) picker.findViewById(R.id.listview_modify_route);
 		assertEquals(server.roads.size(), list.getAdapter().getCount());
 		box(list, 0).performClick();
@@ -184,10 +185,26 @@ public class InfoTest {
 		assertEquals("定制路线成功！", ShadowToast.getTextOfLatestToast());
 		assertTrue(picker.isFinishing());
 
-		CSettingRouteActivity routes = Robolectric.buildActivity(CSettingRouteActivity.class).setup().get();
-		String shown = rows((ListView) routes.findViewById(R.id.listview));
-		assertEquals(str(server.roads.get(0), "roadName") + "|\n" + str(server.roads.get(2), "roadName") + "|\n", shown);
-		assertEquals(View.GONE, routes.findViewById(R.id.setting_route_empty).getVisibility());
+		ActivityController<CSettingRouteActivity> routes = Robolectric.buildActivity(CSettingRouteActivity.class).setup();
+		ListView listed = (ListView) routes.get().findViewById(R.id.listview);
+		assertEquals(str(server.roads.get(0), "roadName") + "|\n" + str(server.roads.get(2), "roadName") + "|\n", rows(listed));
+		assertEquals(View.GONE, routes.get().findViewById(R.id.setting_route_empty).getVisibility());
+
+		// a box unticked and left without OK is not kept: the picker shows the saved roads again
+		ActivityController<CSRSelectActivity> left = openPicker();
+		box((ListView) left.get().findViewById(R.id.listview_modify_route), 0).performClick();
+		shadowOf(left.get()).clickMenuItem(android.R.id.home);
+		left.pause().stop().destroy();
+		picker = openPicker().get();
+		list = (ListView) picker.findViewById(R.id.listview_modify_route);
+		assertTrue(box(list, 0).isChecked());
+		// both unticked and saved: the custom-roads screen shows no rows when it comes back
+		box(list, 0).performClick();
+		box(list, 2).performClick();
+		assertTrue(shadowOf(picker).clickMenuItem(R.id.menu_ok));
+		routes.pause().resume();
+		assertEquals("", rows(listed));
+		assertEquals(View.VISIBLE, routes.get().findViewById(R.id.setting_route_empty).getVisibility());
 	}
 
 	@Test
@@ -200,7 +217,7 @@ public class InfoTest {
 			roads.add(road);
 		}
 		CDatabaseHelper.getgetInstance(AppFixture.app()).insertRoad(roads);
-		CSRSelectActivity picker = openPicker();
+		CSRSelectActivity picker = openPicker().get();
 		ListView list = (ListView) picker.findViewById(R.id.listview_modify_route);
 		for (int i = 0; i < 5; i++)
 			box(list, i).performClick();

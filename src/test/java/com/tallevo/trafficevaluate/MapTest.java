@@ -2,6 +2,7 @@ package com.tallevo.trafficevaluate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -86,6 +87,16 @@ public class MapTest {
 		AppFixture.setGps(false);
 		controller.pause().resume();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_gps_warning).getVisibility());
+	}
+
+	@Test
+	public void returningToTheMapBindsTheServiceAgain() {
+		int bound = shadowOf(AppFixture.app()).getBoundServiceConnections().size();
+		controller.pause().stop();
+		assertEquals(bound - 1, shadowOf(AppFixture.app()).getBoundServiceConnections().size());
+		controller.start().resume();
+		AppFixture.idle();
+		assertEquals(bound, shadowOf(AppFixture.app()).getBoundServiceConnections().size());
 	}
 
 	@Test

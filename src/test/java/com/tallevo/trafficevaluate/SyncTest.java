@@ -85,8 +85,13 @@ public class SyncTest {
 				.getAllGraphics().size() == 2, 10000));
 	}
 
+	static long uploadThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof unnamed.GpsUploadThread).count();
+	}
+
 	@Test
 	public void gpsUploadsEndWithTheMainScreen() throws Exception {
+		long threads = uploadThreads();
 		startMap("60");
 		assertTrue(AppFixture.waitFor(() -> !TrafficServer.start().gps.isEmpty(), 10000));
 		leaveMap();
@@ -94,6 +99,7 @@ public class SyncTest {
 		int uploads = TrafficServer.start().gps.size();
 		Thread.sleep(3000);
 		assertEquals(uploads, TrafficServer.start().gps.size());
+		assertEquals(threads, uploadThreads()); // the service's upload thread has ended
 		service = AppFixture.floatCarService(); // reopened, for leaveMap
 		controller = Robolectric.buildActivity(RightAndLeftSlidingMenuActivity.class).setup();
 		service.create();

@@ -53,6 +53,7 @@ public class TrafficFloatCarService extends Service implements ITrafficLocationL
 	private long gatherCycle;
 
 	private ScheduledExecutorService executor;
+	private GpsUploadThread gpsUploadThread;
 
 	public class FloatCarBinder extends Binder {
 		public TrafficFloatCarService getService() {
@@ -118,7 +119,8 @@ public class TrafficFloatCarService extends Service implements ITrafficLocationL
 			gatherCycle = Long.valueOf(settingBean.getGpsGatherCycle());
 			uploadRatio = Integer.valueOf(settingBean.getGpsUploadCycle())
 					/ Integer.valueOf(settingBean.getGpsGatherCycle());
-			new GpsUploadThread(this).start();
+			gpsUploadThread = new GpsUploadThread(this);
+			gpsUploadThread.start();
 			// 版本较新时下载，否则直接通知界面从数据库加载
 			executor = Executors.newSingleThreadScheduledExecutor();
 			if (settingManager.isRoadVersion()) {
@@ -157,6 +159,9 @@ public class TrafficFloatCarService extends Service implements ITrafficLocationL
 	public void onDestroy() {
 		TrafficLocation.getInstance().detachTrafficLocationListener(this);
 		location = null; // GpsUploadThread uploads only while there is a location
+		if (gpsUploadThread != null) {
+			gpsUploadThread.interrupt();
+		}
 		if (executor != null) {
 			executor.shutdownNow();
 		}

@@ -30,8 +30,8 @@ public class CSRSelectActivity extends CBaseActivity implements View.OnClickList
 	private Cursor cursor;
 	CDatabaseHelper dbHelper = null;
 	/**
-	 * Static so the selection outlives this activity. It is built from the database only while it
-	 * is null, so later visits reuse the earlier flags instead of rereading the saved routes.
+	 * Static so the selection outlives a rebuilt activity (a turn). It is built from the database
+	 * only while it is null; onDestroy clears it when the picker is left.
 	 */
 	public static List<CRoadSelect> roadList;
 
@@ -96,8 +96,7 @@ public class CSRSelectActivity extends CBaseActivity implements View.OnClickList
 		cursor = dbHelper.GetAllRoad();
 		if (cursor != null)
 		{
-			// This is skipped once the static list exists, even if the saved routes have changed
-			// since.
+			// This is skipped while the static list exists, that is, after a turn.
 			if (roadList == null)
 			{
 				roadList = new ArrayList<CRoadSelect>();
@@ -140,6 +139,11 @@ public class CSRSelectActivity extends CBaseActivity implements View.OnClickList
 	@Override
 	protected void onDestroy()
 	{
+		if (cursor != null)
+			cursor.close();
+		// a picker that is left is built again from the saved routes next time
+		if (isFinishing())
+			roadList = null;
 		super.onDestroy();
 	}
 

@@ -87,6 +87,8 @@ public class CSettingRouteActivity extends CBaseActivity
         super.onResume();
         // Loaded in onResume rather than onCreate, so returning from CSRSelectActivity after
         // saving shows the newly stored routes. A new cursor replaces the field on every resume.
+        if (cursor != null)
+            cursor.close();
         cursor = dbHelper.getAllSettingRoad();
         // A null cursor and one with no rows are treated alike: a toast, then the empty image.
         if (cursor != null && cursor.getCount() > 0)
@@ -101,6 +103,7 @@ public class CSettingRouteActivity extends CBaseActivity
             Toast.makeText(getApplicationContext(), R.string.null_data, Toast.LENGTH_SHORT).show();
             // Clears rows drawn by an earlier resume, so only the empty image shows once every
             // route is gone.
+            listView.setAdapter(null);
             listView.removeAllViewsInLayout();
             emptyView.setVisibility(View.VISIBLE);
         }
@@ -109,6 +112,8 @@ public class CSettingRouteActivity extends CBaseActivity
     @Override
     protected void onDestroy()
     {
+        if (cursor != null)
+            cursor.close();
         super.onDestroy();
     }
 }

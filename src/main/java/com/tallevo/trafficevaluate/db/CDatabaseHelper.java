@@ -880,12 +880,7 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   * True when any traSettingRoad row has this roadId. The id is bound as a string.
   */
  public  Boolean selectTraSettingRoad(String roadId){
-  database.beginTransaction();
-  Cursor cursor = database.rawQuery("select * from traSettingRoad where roadId =? ",new String[] {roadId});
-  database.endTransaction();
-  boolean found = cursor.moveToFirst();
-  cursor.close();
-  return found;
+  return isQuery("select * from traSettingRoad where roadId =? ",new String[] {roadId});
  }
 
  public synchronized void insertControlInfo(List<CControlInfo> cControlInfos){

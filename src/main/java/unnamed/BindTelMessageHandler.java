@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.tallevo.trafficevaluate.R;
 import com.tallevo.trafficevaluate.ui.CBindTelActivity;
 import com.tallevo.trafficevaluate.utils.CSharedPreferenceUtil;
 
@@ -29,20 +30,20 @@ public final class BindTelMessageHandler extends Handler {
             case 1:
                 CSharedPreferenceUtil.createPrefereceFile("my_pref",activity.getApplicationContext(),
                         "login_tel", CBindTelActivity.getBoundMobile());
-                Toast.makeText(activity.getApplicationContext(), 2131427443,
+                Toast.makeText(activity.getApplicationContext(), R.string.bind_tel_success,
                         Toast.LENGTH_SHORT).show();
                 activity.finish();
                 break;
             case 2:
-                Toast.makeText(activity.getApplicationContext(), 2131427444,
+                Toast.makeText(activity.getApplicationContext(), R.string.bind_tel_failed,
                         Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                Toast.makeText(activity.getApplicationContext(), 2131427445,
+                Toast.makeText(activity.getApplicationContext(), R.string.bind_tel_json_error,
                         Toast.LENGTH_SHORT).show();
                 break;
             case 4:
-                Toast.makeText(activity.getApplicationContext(), 2131427446,
+                Toast.makeText(activity.getApplicationContext(), R.string.bind_tel_it_error,
                         Toast.LENGTH_SHORT).show();
                 break;
             default:

@@ -29,8 +29,8 @@ public final class BitmapLruCache extends LinkedHashMap<String, Bitmap> {
 		boolean flag = size() > 16;
 		if (flag)
 			AsynLoadImageUtils.getSoftBitmapCache().put(
-					(String) eldest.getKey(),
-					new SoftReference<Bitmap>((Bitmap) eldest.getValue()));
+					eldest.getKey(),
+					new SoftReference<Bitmap>(eldest.getValue()));
 		return flag;
 	}
 }

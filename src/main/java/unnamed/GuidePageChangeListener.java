@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
+import com.tallevo.trafficevaluate.R;
 import com.tallevo.trafficevaluate.ui.CGuideActivity;
 
 public final class GuidePageChangeListener implements OnPageChangeListener
@@ -30,10 +31,10 @@ public final class GuidePageChangeListener implements OnPageChangeListener
 	{
 		for (int i = 0; i < CGuideActivity.getDots(activity).length; i++)
         {
-            CGuideActivity.getDots(activity)[position].setImageResource(2130837801);
+            CGuideActivity.getDots(activity)[position].setImageResource(R.drawable.icon_dot_white);
             if (position != i)
             {
-                CGuideActivity.getDots(activity)[i].setImageResource(2130837800);
+                CGuideActivity.getDots(activity)[i].setImageResource(R.drawable.icon_dot_gray);
             }
         }
 	}	

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.baidu.mapapi.map.MyLocationOverlay;
 import com.tallevo.trafficevaluate.CMapFragment;
+import com.tallevo.trafficevaluate.R;
 import com.tallevo.trafficevaluate.ui.CParkingMapActivity;
 import com.tallevo.trafficevaluate.ui.CRegisterSmsActivity;
 import com.tallevo.trafficevaluate.utils.CSharedPreferenceUtil;
@@ -33,12 +34,12 @@ public final class MapButtonClickListener
     {
     default: 
       return;
-    case 2131361979: 
+    case R.id.btn_stop_toggle: 
       // This button toggles only while isTrafficUploading is true. Otherwise it shows a toast and
       // changes nothing.
       if (!CMapFragment.isTrafficUploading(this.fragment))
       {
-        CMapFragment.showToastById(this.fragment, 2131427547);
+        CMapFragment.showToastById(this.fragment, R.string.pronu_please_on);
         return;
       }
       // Reloads the in-memory flag from the stored "isEyesOpen" value, so the toggle flips the
@@ -46,27 +47,27 @@ public final class MapButtonClickListener
       CMapFragment.setEyesOpen(this.fragment, CMapFragment.getPrefs(this.fragment).getBoolean("isEyesOpen", false));
       if (CMapFragment.isEyesOpen(this.fragment))
       {
-        CMapFragment.getBtnForbidToggle(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837630));
+        CMapFragment.getBtnForbidToggle(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.pic_toggle_button_night));
         // Writes to the same "my_pref" key read above, so the next press starts from this value.
         CSharedPreferenceUtil.setPreferenceBooleanValue("my_pref", this.fragment.getActivity(), "isEyesOpen", false);
         CMapFragment.setEyesActive(this.fragment, false);
         CMapFragment.setEyesOpen(this.fragment, false);
-        CMapFragment.showToastById(this.fragment, 2131427546);
+        CMapFragment.showToastById(this.fragment, R.string.pronu_eyes_off);
         return;
       }
-      CMapFragment.getBtnForbidToggle(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837631));
+      CMapFragment.getBtnForbidToggle(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.pic_toggle_button_day));
       CSharedPreferenceUtil.setPreferenceBooleanValue("my_pref", this.fragment.getActivity(), "isEyesOpen", true);
       CMapFragment.setEyesActive(this.fragment, true);
       CMapFragment.setEyesOpen(this.fragment, true);
-      CMapFragment.showToastById(this.fragment, 2131427545);
+      CMapFragment.showToastById(this.fragment, R.string.pronu_eyes_on);
       return;
-    case 2131361980: 
+    case R.id.btn_stop_search: 
       // Toggles speech mode. Turning it off leaves only the location overlay on the map. Turning
       // it on also switches off the eyes, forbid-search and road-upload layers and resets their
       // button drawables.
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
-        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
         CMapFragment.setSpeechEnabled(this.fragment, false);
         // Buttons stay disabled while the overlay list is rebuilt. The break then leads to the
         // shared tail, which refreshes the map and re-enables them.
@@ -75,24 +76,24 @@ public final class MapButtonClickListener
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
         break;
       }
-      CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837637));
+      CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_on));
       CMapFragment.setSpeechEnabled(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
       // Clearing removes every overlay, including the location overlay, so it is added back below.
       CMapFragment.getMapView(this.fragment).getOverlays().clear();
       if (CMapFragment.isNearbyFlag(this.fragment))
       {
-        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
         CMapFragment.setNearbyFlag(this.fragment, false);
       }
       if (CMapFragment.isMainRoadOn(this.fragment))
       {
-        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
         CMapFragment.setMainRoadOn(this.fragment, false);
       }
       if (CMapFragment.isRoadUploadOn(this.fragment))
       {
-        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
+        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_off));
         CMapFragment.setRoadUploadOn(this.fragment, false);
       }
       CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
@@ -107,12 +108,12 @@ public final class MapButtonClickListener
       CMapFragment.getMapView(this.fragment).refresh();
       CMapFragment.enableButtons(this.fragment);
       return;
-    case 2131361978: 
+    case R.id.btn_voipce_on_off: 
       // The stored "key_on_off_pro" string is passed to toggleSpeech unchanged.
       String onOffValue = CSharedPreferenceUtil.getPrefereceFileKeyValue("my_pref", this.fragment.getActivity(), "key_on_off_pro");
       CMapFragment.toggleSpeech(this.fragment, onOffValue);
       return;
-    case 2131361994: 
+    case R.id.btnVoiceInput: 
       // The lexicon update runs only while isLexiconUpdated is false. The recognizer is configured
       // on every press.
       if (!CMapFragment.isLexiconUpdated(this.fragment)) {
@@ -126,50 +127,50 @@ public final class MapButtonClickListener
         CMapFragment.getRecognizerDialog(this.fragment).show();
       }
       return;
-    case 2131361993: 
+    case R.id.btnEyesToggle: 
     {
       Intent intent = new Intent(this.fragment.getActivity(), CParkingMapActivity.class);
       this.fragment.startActivity(intent);
       return;
     }
-    case 2131361996: 
+    case R.id.btnView3D: 
     {
       Intent intent = new Intent(this.fragment.getActivity(), CRegisterSmsActivity.class);
       this.fragment.startActivity(intent);
       return;
     }
-    case 2131361991: 
+    case R.id.btnAccidentAlert: 
       // Zoom out and zoom in both reset the location mode before zooming, then redraw the map.
       CMapFragment.resetLocationMode(this.fragment);
       CMapFragment.getMapController(this.fragment).zoomOut();
       CMapFragment.getMapView(this.fragment).refresh();
       return;
-    case 2131361988: 
+    case R.id.btnZoomIn: 
       CMapFragment.resetLocationMode(this.fragment);
       CMapFragment.getMapController(this.fragment).zoomIn();
       CMapFragment.getMapView(this.fragment).refresh();
       return;
-    case 2131361997: 
+    case R.id.btnLocate: 
       // Switches the location overlay between FOLLOWING and NORMAL. The button drawable and the
       // flag change along with it.
       if (CMapFragment.isFollowLocation(this.fragment))
       {
-        CMapFragment.getBtnLocate(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837638));
+        CMapFragment.getBtnLocate(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.selector_map_locate_caution));
         CMapFragment.setFollowLocation(this.fragment, false);
         CMapFragment.getLocationOverlay(this.fragment).setLocationMode(MyLocationOverlay.LocationMode.NORMAL);
         return;
       }
-      CMapFragment.getBtnLocate(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837635));
+      CMapFragment.getBtnLocate(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_locate_follow));
       CMapFragment.getLocationOverlay(this.fragment).setLocationMode(MyLocationOverlay.LocationMode.FOLLOWING);
       CMapFragment.setFollowLocation(this.fragment, true);
       return;
-    case 2131361981: 
+    case R.id.btnViewZoom: 
       // Road-upload layer. Turning it off rebuilds the map from the location overlay plus the
       // picture and event layers that are on. Turning it on also adds the route overlays and
       // switches speech mode off.
       if (CMapFragment.isRoadUploadOn(this.fragment))
       {
-        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
+        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_off));
         CMapFragment.setRoadUploadOn(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
@@ -184,7 +185,7 @@ public final class MapButtonClickListener
         CMapFragment.enableButtons(this.fragment);
         return;
       }
-      CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837654));
+      CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_on));
       CMapFragment.setRoadUploadOn(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
       CMapFragment.getMapView(this.fragment).getOverlays().clear();
@@ -200,35 +201,35 @@ public final class MapButtonClickListener
       // Speech mode and the road layer are never both on after this branch.
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
-        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
         CMapFragment.setSpeechEnabled(this.fragment, false);
       }
       CMapFragment.getMapView(this.fragment).refresh();
       CMapFragment.enableButtons(this.fragment);
       return;
-    case 2131361983: 
+    case R.id.btnPoliceZoom: 
       // Eyes overlay and forbid search exclude each other: turning one on turns the other off.
       // Turning one on also switches speech mode off.
       if (CMapFragment.isNearbyFlag(this.fragment))
       {
-        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
         CMapFragment.setNearbyFlag(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.removePictureOverlay(this.fragment);
         break;
       }
-      CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837626));
+      CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_on));
       CMapFragment.setNearbyFlag(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
       if (CMapFragment.isMainRoadOn(this.fragment))
       {
         CMapFragment.setMainRoadOn(this.fragment, false);
-        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
         CMapFragment.removeEventOverlay(this.fragment);
       }
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
-        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
         CMapFragment.setSpeechEnabled(this.fragment, false);
         // Leaving speech mode drops the forbid overlays by clearing the list and restoring only
         // the location overlay.
@@ -238,28 +239,28 @@ public final class MapButtonClickListener
       // Message 3 in MapMessageHandler also adds the picture overlay if it is not yet on the map.
       CMapFragment.addPictureOverlayToMap(this.fragment);
       break;
-    case 2131361984: 
+    case R.id.btnViewInfo: 
       // Mirrors the eyes case: turning this on turns the eyes overlay and speech mode off.
       if (CMapFragment.isMainRoadOn(this.fragment))
       {
-        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
         CMapFragment.setMainRoadOn(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.removeEventOverlay(this.fragment);
         break;
       }
-      CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837622));
+      CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_on));
       CMapFragment.setMainRoadOn(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
       if (CMapFragment.isNearbyFlag(this.fragment))
       {
         CMapFragment.setNearbyFlag(this.fragment, false);
-        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
         CMapFragment.removePictureOverlay(this.fragment);
       }
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
-        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
         CMapFragment.setSpeechEnabled(this.fragment, false);
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
@@ -267,7 +268,7 @@ public final class MapButtonClickListener
       // Message 2 in MapMessageHandler also adds the event overlay if it is missing.
       CMapFragment.addEventOverlayToMap(this.fragment);
       break;
-    case 2131361992: 
+    case R.id.btnAmbleAlert: 
       // The first press only calls initPopup and returns. Later presses show the popup if it is
       // not showing.
       if (CMapFragment.getPopupWindow(this.fragment) == null)
@@ -279,7 +280,7 @@ public final class MapButtonClickListener
         CMapFragment.showPopup(this.fragment);
       }
       return;
-    case 2131361995: 
+    case R.id.btnVoiceBroadcast: 
       if (CMapFragment.getMapView(this.fragment).getOverlays().contains(CMapFragment.getSettingOverlay(this.fragment))) {
         CMapFragment.setForbidOpen(this.fragment, true);
       } else {
@@ -301,48 +302,48 @@ public final class MapButtonClickListener
       CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
       if (CMapFragment.isNearbyFlag(this.fragment))
       {
-        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837625));
+        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
         CMapFragment.setNearbyFlag(this.fragment, false);
       }
       if (CMapFragment.isMainRoadOn(this.fragment))
       {
-        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837621));
+        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
         CMapFragment.setMainRoadOn(this.fragment, false);
       }
       if (CMapFragment.isRoadUploadOn(this.fragment))
       {
-        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837653));
+        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_off));
         CMapFragment.setRoadUploadOn(this.fragment, false);
       }
       if (CMapFragment.isSpeechEnabled(this.fragment))
       {
-        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837636));
+        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
         CMapFragment.setSpeechEnabled(this.fragment, false);
       }
       if (CMapFragment.getSettingOverlay(this.fragment) != null) {
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getSettingOverlay(this.fragment));
       }
       break;
-    case 2131361985: 
-      // Shows or hides the five layer buttons together: 8 is View.GONE and 0 is View.VISIBLE.
+    case R.id.btnCompass: 
+      // Shows or hides the five layer buttons together.
       // Nothing is redrawn, so the case returns.
       if (CMapFragment.isCustomRoadOn(this.fragment))
       {
-        CMapFragment.getBtnCompass(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837633));
-        CMapFragment.getBtnCustomRoad(this.fragment).setVisibility(8);
-        CMapFragment.getBtnPoliceZoom(this.fragment).setVisibility(8);
-        CMapFragment.getBtnMainRoad(this.fragment).setVisibility(8);
-        CMapFragment.getBtnForbidToggle(this.fragment).setVisibility(8);
-        CMapFragment.getBtnForbidSearch(this.fragment).setVisibility(8);
+        CMapFragment.getBtnCompass(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_layers_hide));
+        CMapFragment.getBtnCustomRoad(this.fragment).setVisibility(View.GONE);
+        CMapFragment.getBtnPoliceZoom(this.fragment).setVisibility(View.GONE);
+        CMapFragment.getBtnMainRoad(this.fragment).setVisibility(View.GONE);
+        CMapFragment.getBtnForbidToggle(this.fragment).setVisibility(View.GONE);
+        CMapFragment.getBtnForbidSearch(this.fragment).setVisibility(View.GONE);
         CMapFragment.setCustomRoadOn(this.fragment, false);
         return;
       }
-      CMapFragment.getBtnCompass(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(2130837634));
-      CMapFragment.getBtnCustomRoad(this.fragment).setVisibility(0);
-      CMapFragment.getBtnPoliceZoom(this.fragment).setVisibility(0);
-      CMapFragment.getBtnMainRoad(this.fragment).setVisibility(0);
-      CMapFragment.getBtnForbidToggle(this.fragment).setVisibility(0);
-      CMapFragment.getBtnForbidSearch(this.fragment).setVisibility(0);
+      CMapFragment.getBtnCompass(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_layers_show));
+      CMapFragment.getBtnCustomRoad(this.fragment).setVisibility(View.VISIBLE);
+      CMapFragment.getBtnPoliceZoom(this.fragment).setVisibility(View.VISIBLE);
+      CMapFragment.getBtnMainRoad(this.fragment).setVisibility(View.VISIBLE);
+      CMapFragment.getBtnForbidToggle(this.fragment).setVisibility(View.VISIBLE);
+      CMapFragment.getBtnForbidSearch(this.fragment).setVisibility(View.VISIBLE);
       CMapFragment.setCustomRoadOn(this.fragment, true);
       return;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.tallevo.trafficevaluate.CMapFragment;
 import com.tallevo.trafficevaluate.R;
@@ -77,7 +78,7 @@ public final class MapMessageHandler
         if (!TextUtils.isEmpty(speechContent))
         {
           CMapFragment.getSpeechText(this.fragment).setText(speechContent);
-          CMapFragment.getSpeechText(this.fragment).setVisibility(0);
+          CMapFragment.getSpeechText(this.fragment).setVisibility(View.VISIBLE);
           // The broadcast goes out before speaking starts.
           this.fragment.getActivity().sendBroadcast(CMapFragment.getSpeechBroadcastIntent(this.fragment));
           CMapFragment.getSpeechText(this.fragment).invalidate();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.tallevo.trafficevaluate.R;
 import com.tallevo.trafficevaluate.adapter.CRankingListAdapter;
 import com.tallevo.trafficevaluate.logic.UIHelper;
 import com.tallevo.trafficevaluate.ui.CRankingActivity;
@@ -36,7 +37,7 @@ public final class RankingResultHandler extends Handler
 		switch (msg.what)
 		{
 			case 1:
-				Toast.makeText(activity, activity.getString(2131427458), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, activity.getString(R.string.ranking_netwrong), Toast.LENGTH_SHORT).show();
 				break;
 				
 			case 0:
@@ -101,7 +102,7 @@ public final class RankingResultHandler extends Handler
 						
 						if (userRank == 0)
 						{
-							CRankingActivity.getFirstRankText(activity).setText(activity.getResources().getString(2131427466));						
+							CRankingActivity.getFirstRankText(activity).setText(activity.getResources().getString(R.string.ranking_no_loading));						
 						}
 						else
 						{
@@ -113,12 +114,12 @@ public final class RankingResultHandler extends Handler
 					}
 					else if (result.getString("returnCode").equals("1"))
 					{
-						Toast.makeText(activity, activity.getString(2131427462), Toast.LENGTH_SHORT).show();				
+						Toast.makeText(activity, activity.getString(R.string.ranking_netmessage_error), Toast.LENGTH_SHORT).show();				
 					}
 				}
 				catch (JSONException e)
 				{
-					Toast.makeText(activity, activity.getString(2131427463), Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, activity.getString(R.string.ranking_data_error), Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}				
 				break;

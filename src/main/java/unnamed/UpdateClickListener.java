@@ -25,7 +25,7 @@ public final class UpdateClickListener implements View.OnClickListener{
             // The progress dialog is assigned before startDownload, because every result the
             // handler receives cancels it.
             SettingFragment.setProgressDialog(fragment, new ProgressDialog(fragment.getActivity()));
-            SettingFragment.getProgressDialog(fragment).setTitle(fragment.getString(2131427396));
+            SettingFragment.getProgressDialog(fragment).setTitle(fragment.getString(R.string.setting_getupdate));
             SettingFragment.getProgressDialog(fragment).setMessage(fragment.getString(R.string.setting_wait));
             SettingFragment.getProgressDialog(fragment).setCanceledOnTouchOutside(false);
             SettingFragment.getProgressDialog(fragment).onStart();

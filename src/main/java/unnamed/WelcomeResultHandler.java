@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.tallevo.trafficevaluate.R;
 import com.tallevo.trafficevaluate.RightAndLeftSlidingMenuActivity;
 import com.tallevo.trafficevaluate.ui.CWelcomeActivity;
 
@@ -23,17 +24,17 @@ public final class WelcomeResultHandler extends Handler
 		switch (msg.what)
 		{
 			case 2:
-				Toast.makeText(activity.getApplicationContext(), 2131427499, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity.getApplicationContext(), R.string.welcome_toast_login_fail, Toast.LENGTH_SHORT).show();
 				activity.finish();
 				break;
 			
 			case 3:				
-				Toast.makeText(activity.getApplicationContext(), 2131427504, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity.getApplicationContext(), R.string.welcome_toast_internet_error, Toast.LENGTH_SHORT).show();
 				activity.finish();
 				break;
 				
 			case 4:
-				Toast.makeText(activity.getApplicationContext(), 2131427505, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity.getApplicationContext(), R.string.welcome_toast_json_error, Toast.LENGTH_SHORT).show();
 				activity.finish();
 				break;
 				

@@ -825,7 +825,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		}
 		btnVoiceBroadcast.setOnClickListener(clickListener);
 		new RouteRuleLoadThread(this).start();
-		prefs = getActivity().getSharedPreferences("my_pref", 0);
+		prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
 		// 构建主页的气泡处理组件
 		popupOverlay = new PopupOverlay(mapView, popupTapListener);
 		// 监听GPS，用户位置并更新地图
@@ -946,8 +946,8 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 			// 更新方向和位置
 			locationData.latitude = currentLocation.getLatitude();
 			locationData.longitude = currentLocation.getLongitude();
-			locationData.accuracy = (float) currentLocation.getRadius();
-			locationData.direction = (float) currentLocation.getDerect();
+			locationData.accuracy = currentLocation.getRadius();
+			locationData.direction = currentLocation.getDerect();
 			locationOverlay.setData(locationData);
 			GeoPoint geoPoint = new GeoPoint(
 					(int) (currentLocation.getLatitude() * 1E6),

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -125,7 +126,7 @@ public class MapTest {
 		assertEquals(2, server.reports.size());
 		assertEquals(1, server.reports.get(0).get("type").getAsInt());
 		assertEquals(3, server.reports.get(1).get("type").getAsInt());
-		String userId = AppFixture.app().getSharedPreferences("my_pref", 0).getString("login_id", "");
+		String userId = AppFixture.app().getSharedPreferences("my_pref", Context.MODE_PRIVATE).getString("login_id", "");
 		assertEquals(1, server.users.get(userId).congestion);
 		assertEquals(1, server.users.get(userId).accident);
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.tallevo.trafficevaluate.service.TrafficFloatCarService;
@@ -50,7 +51,7 @@ public class VoiceTest {
 	@After
 	public void voiceOff() {
 		// the warner thread runs while voice is on; stop it so it takes no GPS points from the next test
-		if (map != null && "0".equals(AppFixture.app().getSharedPreferences("my_pref", 0).getString("key_on_off_pro", "")))
+		if (map != null && "0".equals(AppFixture.app().getSharedPreferences("my_pref", Context.MODE_PRIVATE).getString("key_on_off_pro", "")))
 			click(R.id.btn_voipce_on_off);
 		if (service != null)
 			service.destroy();

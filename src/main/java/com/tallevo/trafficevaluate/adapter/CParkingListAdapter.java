@@ -75,7 +75,7 @@ public class CParkingListAdapter extends BaseAdapter {
 					.findViewById(R.id.textView114);
 			holder.costView = (TextView) convertView
 					.findViewById(R.id.textView115);
-			holder.divider = (View) convertView.findViewById(R.id.index);
+			holder.divider = convertView.findViewById(R.id.index);
 			convertView.setTag(holder);
 		} else {
 			holder = (ParkingViewHolder) convertView.getTag();

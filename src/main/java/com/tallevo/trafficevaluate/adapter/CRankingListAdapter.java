@@ -58,7 +58,7 @@ public class CRankingListAdapter extends BaseAdapter {
 
 		// Even positions get #F9F9F9 and odd ones #F0F0F0, set on every call for recycled rows.
 		boolean isEven = position % 2 > 0 ? false : true;
-		View rowView = (View) convertView.findViewById(R.id.iteminfo);
+		View rowView = convertView.findViewById(R.id.iteminfo);
 		TextView rank = (TextView) convertView.findViewById(R.id.textView1);
 		TextView name = (TextView) convertView.findViewById(R.id.textView2);
 		TextView num = (TextView) convertView.findViewById(R.id.textView3);

@@ -63,7 +63,7 @@ public class CSRSSelectListAdapter extends BaseAdapter  {
 		}
 
 		boolean isEven = position % 2 > 0 ? false : true;
-		View rowView = (View) convertView.findViewById(R.id.iteminfo);
+		View rowView = convertView.findViewById(R.id.iteminfo);
 		if (isEven) {
             rowView.setBackgroundColor(Color.parseColor("#F9F9F9"));
         } else {

@@ -107,7 +107,7 @@ public class CAddCarQueryPunishActivity extends CBaseActivity implements OnClick
 		plateCodeInput = frameNumberInput = (EditText) this.findViewById(R.id.inputCarRecognizeNumber);
 		submitButton = (Button) this.findViewById(R.id.addSmsSubmit);
 		provinceSelector = (TextView) this.findViewById(R.id.addCarProvinceSelector);
-		provinceView = (EditText) this.findViewById(2131361900);
+		provinceView = (EditText) this.findViewById(R.id.inputProvinceId);
 
 		backButton.setOnClickListener(this);
 		helpImage.setOnClickListener(this);

@@ -86,12 +86,12 @@ public class CConstructMsgActivity extends CBaseActivity implements
 			tabLeft.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.tab_left));
 			tabRight.setBackgroundDrawable(getResources().getDrawable(
-					2131165203));
+					R.color.tab_bg));
 
 			break;
 		case 2:
 			tabLeft.setBackgroundDrawable(getResources().getDrawable(
-					2131165203));
+					R.color.tab_bg));
 			tabRight.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.tab_left));
 			break;
@@ -99,7 +99,7 @@ public class CConstructMsgActivity extends CBaseActivity implements
 			tabLeft.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.tab_left));
 			tabRight.setBackgroundDrawable(getResources().getDrawable(
-					2131165203));
+					R.color.tab_bg));
 
 			break;
 		}

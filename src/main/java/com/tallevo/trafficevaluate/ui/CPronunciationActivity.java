@@ -63,7 +63,7 @@ public class CPronunciationActivity extends CBaseActivity implements View.OnClic
 		case android.R.id.home:
 			finish();
 			break;
-		case 2131362317:
+		case R.id.action_save:
 			savePreferences();
 			break;
 		default:
@@ -89,7 +89,7 @@ public class CPronunciationActivity extends CBaseActivity implements View.OnClic
 		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		getSupportActionBar().setHomeButtonEnabled(true);
 
-		titleText = (TextView) findViewById(2131362311);
+		titleText = (TextView) findViewById(R.id.custom_actionbar_title);
 		titleText.setText(R.string.pro_title);
 
 		String isOpen = CSharedPreferenceUtil.getPrefereceFileKeyValue("my_pref", getApplicationContext(), "key_on_off_pro");

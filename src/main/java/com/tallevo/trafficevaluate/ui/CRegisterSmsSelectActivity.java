@@ -52,7 +52,7 @@ public class CRegisterSmsSelectActivity extends CBaseActivity implements
 
 		// Looked up by raw numeric id instead of an R constant, so it only works while the
 		// generated resource id keeps this value. The same applies to the string id below.
-		titleText = (TextView) findViewById(2131362309);
+		titleText = (TextView) findViewById(R.id.register_sms_select_title);
 
 		backButton = (ImageView) findViewById(R.id.backButton);
 
@@ -68,7 +68,7 @@ public class CRegisterSmsSelectActivity extends CBaseActivity implements
 		option2Button.setOnClickListener(this);
 		option3Button.setOnClickListener(this);
 
-		titleText.setText(2131427432);
+		titleText.setText(R.string.register_smscontent_title);
 
 	}
 

@@ -24,7 +24,7 @@ public class CSharedPreferenceUtil {
 	}
 	
 	public static boolean getPreferenceBooleanValue(String fileName,Context context,String key){
-		SharedPreferences settings = context.getSharedPreferences(fileName, 0);
+		SharedPreferences settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		return settings.getBoolean(key, false);
 	}
 }

@@ -35,9 +35,9 @@ public final class MapButtonClickListener
     default: 
       return;
     case R.id.btn_stop_toggle: 
-      // This button toggles only while isTrafficUploading is true. Otherwise it shows a toast and
-      // changes nothing.
-      if (!CMapFragment.isTrafficUploading(this.fragment))
+      // The eye warning toggles only while the voice broadcast is on. Otherwise it shows a toast
+      // and changes nothing.
+      if (!CMapFragment.isSpeechOn(this.fragment))
       {
         CMapFragment.showToastById(this.fragment, R.string.pronu_please_on);
         return;
@@ -47,7 +47,7 @@ public final class MapButtonClickListener
       CMapFragment.setEyesOpen(this.fragment, CMapFragment.getPrefs(this.fragment).getBoolean("isEyesOpen", false));
       if (CMapFragment.isEyesOpen(this.fragment))
       {
-        CMapFragment.getBtnForbidToggle(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.pic_toggle_button_night));
+        CMapFragment.getBtnEyesSwitch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.pic_toggle_button_night));
         // Writes to the same "my_pref" key read above, so the next press starts from this value.
         CSharedPreferenceUtil.setPreferenceBooleanValue("my_pref", this.fragment.getActivity(), "isEyesOpen", false);
         CMapFragment.setEyesActive(this.fragment, false);
@@ -55,20 +55,20 @@ public final class MapButtonClickListener
         CMapFragment.showToastById(this.fragment, R.string.pronu_eyes_off);
         return;
       }
-      CMapFragment.getBtnForbidToggle(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.pic_toggle_button_day));
+      CMapFragment.getBtnEyesSwitch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.pic_toggle_button_day));
       CSharedPreferenceUtil.setPreferenceBooleanValue("my_pref", this.fragment.getActivity(), "isEyesOpen", true);
       CMapFragment.setEyesActive(this.fragment, true);
       CMapFragment.setEyesOpen(this.fragment, true);
       CMapFragment.showToastById(this.fragment, R.string.pronu_eyes_on);
       return;
     case R.id.btn_stop_search: 
-      // Toggles speech mode. Turning it off leaves only the location overlay on the map. Turning
-      // it on also switches off the eyes, forbid-search and road-upload layers and resets their
+      // Toggles the no-parking layer. Turning it off leaves only the location overlay on the map.
+      // Turning it on also switches off the picture, event and road layers and resets their
       // button drawables.
-      if (CMapFragment.isSpeechEnabled(this.fragment))
+      if (CMapFragment.isForbidLayerOn(this.fragment))
       {
-        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
-        CMapFragment.setSpeechEnabled(this.fragment, false);
+        CMapFragment.getBtnForbidLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
+        CMapFragment.setForbidLayerOn(this.fragment, false);
         // Buttons stay disabled while the overlay list is rebuilt. The break then leads to the
         // shared tail, which refreshes the map and re-enables them.
         CMapFragment.disableButtons(this.fragment);
@@ -76,29 +76,29 @@ public final class MapButtonClickListener
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
         break;
       }
-      CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_on));
-      CMapFragment.setSpeechEnabled(this.fragment, true);
+      CMapFragment.getBtnForbidLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_on));
+      CMapFragment.setForbidLayerOn(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
       // Clearing removes every overlay, including the location overlay, so it is added back below.
       CMapFragment.getMapView(this.fragment).getOverlays().clear();
-      if (CMapFragment.isNearbyFlag(this.fragment))
+      if (CMapFragment.isPictureLayerOn(this.fragment))
       {
-        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
-        CMapFragment.setNearbyFlag(this.fragment, false);
+        CMapFragment.getBtnPictureLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
+        CMapFragment.setPictureLayerOn(this.fragment, false);
       }
-      if (CMapFragment.isMainRoadOn(this.fragment))
+      if (CMapFragment.isEventLayerOn(this.fragment))
       {
-        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
-        CMapFragment.setMainRoadOn(this.fragment, false);
+        CMapFragment.getBtnEventLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
+        CMapFragment.setEventLayerOn(this.fragment, false);
       }
-      if (CMapFragment.isRoadUploadOn(this.fragment))
+      if (CMapFragment.isRoadLayerOn(this.fragment))
       {
-        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_off));
-        CMapFragment.setRoadUploadOn(this.fragment, false);
+        CMapFragment.getBtnRoadLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_off));
+        CMapFragment.setRoadLayerOn(this.fragment, false);
       }
       CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
       // The two forbid overlays are added only when both exist. Message 7 in MapMessageHandler
-      // adds each one that is missing while speech mode is on.
+      // adds each one that is missing while the no-parking layer is on.
       if ((CMapFragment.getForbidPolygonOverlay(this.fragment) != null) && (CMapFragment.getForbidOverlay(this.fragment) != null))
       {
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getForbidPolygonOverlay(this.fragment));
@@ -165,73 +165,73 @@ public final class MapButtonClickListener
       CMapFragment.setFollowLocation(this.fragment, true);
       return;
     case R.id.btnViewZoom: 
-      // Road-upload layer. Turning it off rebuilds the map from the location overlay plus the
-      // picture and event layers that are on. Turning it on also adds the route overlays and
-      // switches speech mode off.
-      if (CMapFragment.isRoadUploadOn(this.fragment))
+      // Road layer. Turning it off rebuilds the map from the location overlay plus the picture
+      // and event layers that are on. Turning it on also adds the route overlays and switches the
+      // no-parking layer off.
+      if (CMapFragment.isRoadLayerOn(this.fragment))
       {
-        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_off));
-        CMapFragment.setRoadUploadOn(this.fragment, false);
+        CMapFragment.getBtnRoadLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_off));
+        CMapFragment.setRoadLayerOn(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
-        if (CMapFragment.isNearbyFlag(this.fragment)) {
+        if (CMapFragment.isPictureLayerOn(this.fragment)) {
           CMapFragment.addPictureOverlayToMap(this.fragment);
         }
-        if (CMapFragment.isMainRoadOn(this.fragment)) {
+        if (CMapFragment.isEventLayerOn(this.fragment)) {
           CMapFragment.addEventOverlayToMap(this.fragment);
         }
         CMapFragment.getMapView(this.fragment).refresh();
         CMapFragment.enableButtons(this.fragment);
         return;
       }
-      CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_on));
-      CMapFragment.setRoadUploadOn(this.fragment, true);
+      CMapFragment.getBtnRoadLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_on));
+      CMapFragment.setRoadLayerOn(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
       CMapFragment.getMapView(this.fragment).getOverlays().clear();
       // Route overlays go into the list before the location overlay.
       CMapFragment.addRouteOverlays(this.fragment);
       CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
-      if (CMapFragment.isNearbyFlag(this.fragment)) {
+      if (CMapFragment.isPictureLayerOn(this.fragment)) {
         CMapFragment.addPictureOverlayToMap(this.fragment);
       }
-      if (CMapFragment.isMainRoadOn(this.fragment)) {
+      if (CMapFragment.isEventLayerOn(this.fragment)) {
         CMapFragment.addEventOverlayToMap(this.fragment);
       }
-      // Speech mode and the road layer are never both on after this branch.
-      if (CMapFragment.isSpeechEnabled(this.fragment))
+      // The no-parking layer and the road layer are never both on after this branch.
+      if (CMapFragment.isForbidLayerOn(this.fragment))
       {
-        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
-        CMapFragment.setSpeechEnabled(this.fragment, false);
+        CMapFragment.getBtnForbidLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
+        CMapFragment.setForbidLayerOn(this.fragment, false);
       }
       CMapFragment.getMapView(this.fragment).refresh();
       CMapFragment.enableButtons(this.fragment);
       return;
     case R.id.btnPoliceZoom: 
-      // Eyes overlay and forbid search exclude each other: turning one on turns the other off.
-      // Turning one on also switches speech mode off.
-      if (CMapFragment.isNearbyFlag(this.fragment))
+      // The picture and event layers exclude each other: turning one on turns the other off.
+      // Turning one on also switches the no-parking layer off.
+      if (CMapFragment.isPictureLayerOn(this.fragment))
       {
-        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
-        CMapFragment.setNearbyFlag(this.fragment, false);
+        CMapFragment.getBtnPictureLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
+        CMapFragment.setPictureLayerOn(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.removePictureOverlay(this.fragment);
         break;
       }
-      CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_on));
-      CMapFragment.setNearbyFlag(this.fragment, true);
+      CMapFragment.getBtnPictureLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_on));
+      CMapFragment.setPictureLayerOn(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
-      if (CMapFragment.isMainRoadOn(this.fragment))
+      if (CMapFragment.isEventLayerOn(this.fragment))
       {
-        CMapFragment.setMainRoadOn(this.fragment, false);
-        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
+        CMapFragment.setEventLayerOn(this.fragment, false);
+        CMapFragment.getBtnEventLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
         CMapFragment.removeEventOverlay(this.fragment);
       }
-      if (CMapFragment.isSpeechEnabled(this.fragment))
+      if (CMapFragment.isForbidLayerOn(this.fragment))
       {
-        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
-        CMapFragment.setSpeechEnabled(this.fragment, false);
-        // Leaving speech mode drops the forbid overlays by clearing the list and restoring only
+        CMapFragment.getBtnForbidLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
+        CMapFragment.setForbidLayerOn(this.fragment, false);
+        // Leaving the no-parking layer drops the forbid overlays by clearing the list and restoring only
         // the location overlay.
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
@@ -240,28 +240,28 @@ public final class MapButtonClickListener
       CMapFragment.addPictureOverlayToMap(this.fragment);
       break;
     case R.id.btnViewInfo: 
-      // Mirrors the eyes case: turning this on turns the eyes overlay and speech mode off.
-      if (CMapFragment.isMainRoadOn(this.fragment))
+      // Mirrors the picture case: turning this on turns the picture and no-parking layers off.
+      if (CMapFragment.isEventLayerOn(this.fragment))
       {
-        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
-        CMapFragment.setMainRoadOn(this.fragment, false);
+        CMapFragment.getBtnEventLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
+        CMapFragment.setEventLayerOn(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.removeEventOverlay(this.fragment);
         break;
       }
-      CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_on));
-      CMapFragment.setMainRoadOn(this.fragment, true);
+      CMapFragment.getBtnEventLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_on));
+      CMapFragment.setEventLayerOn(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
-      if (CMapFragment.isNearbyFlag(this.fragment))
+      if (CMapFragment.isPictureLayerOn(this.fragment))
       {
-        CMapFragment.setNearbyFlag(this.fragment, false);
-        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
+        CMapFragment.setPictureLayerOn(this.fragment, false);
+        CMapFragment.getBtnPictureLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
         CMapFragment.removePictureOverlay(this.fragment);
       }
-      if (CMapFragment.isSpeechEnabled(this.fragment))
+      if (CMapFragment.isForbidLayerOn(this.fragment))
       {
-        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
-        CMapFragment.setSpeechEnabled(this.fragment, false);
+        CMapFragment.getBtnForbidLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
+        CMapFragment.setForbidLayerOn(this.fragment, false);
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
       }
@@ -282,43 +282,43 @@ public final class MapButtonClickListener
       return;
     case R.id.btnVoiceBroadcast: 
       if (CMapFragment.getMapView(this.fragment).getOverlays().contains(CMapFragment.getSettingOverlay(this.fragment))) {
-        CMapFragment.setForbidOpen(this.fragment, true);
+        CMapFragment.setSettingOverlayOn(this.fragment, true);
       } else {
-        CMapFragment.setForbidOpen(this.fragment, false);
+        CMapFragment.setSettingOverlayOn(this.fragment, false);
       }
-      // When isForbidOpen is true, only the location overlay is left. Otherwise every other layer
-      // and speech mode is turned off, and the setting overlay, if it exists, is added.
-      if (CMapFragment.isForbidOpen(this.fragment))
+      // When the route-rule overlay was on, only the location overlay is left. Otherwise every
+      // other layer is turned off, and the route-rule overlay, if it exists, is added.
+      if (CMapFragment.isSettingOverlayOn(this.fragment))
       {
-        CMapFragment.setForbidOpen(this.fragment, false);
+        CMapFragment.setSettingOverlayOn(this.fragment, false);
         CMapFragment.disableButtons(this.fragment);
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
         break;
       }
-      CMapFragment.setForbidOpen(this.fragment, true);
+      CMapFragment.setSettingOverlayOn(this.fragment, true);
       CMapFragment.disableButtons(this.fragment);
       CMapFragment.getMapView(this.fragment).getOverlays().clear();
       CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
-      if (CMapFragment.isNearbyFlag(this.fragment))
+      if (CMapFragment.isPictureLayerOn(this.fragment))
       {
-        CMapFragment.getBtnPoliceZoom(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
-        CMapFragment.setNearbyFlag(this.fragment, false);
+        CMapFragment.getBtnPictureLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_picture_off));
+        CMapFragment.setPictureLayerOn(this.fragment, false);
       }
-      if (CMapFragment.isMainRoadOn(this.fragment))
+      if (CMapFragment.isEventLayerOn(this.fragment))
       {
-        CMapFragment.getBtnMainRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
-        CMapFragment.setMainRoadOn(this.fragment, false);
+        CMapFragment.getBtnEventLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_event_off));
+        CMapFragment.setEventLayerOn(this.fragment, false);
       }
-      if (CMapFragment.isRoadUploadOn(this.fragment))
+      if (CMapFragment.isRoadLayerOn(this.fragment))
       {
-        CMapFragment.getBtnCustomRoad(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_off));
-        CMapFragment.setRoadUploadOn(this.fragment, false);
+        CMapFragment.getBtnRoadLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_road_off));
+        CMapFragment.setRoadLayerOn(this.fragment, false);
       }
-      if (CMapFragment.isSpeechEnabled(this.fragment))
+      if (CMapFragment.isForbidLayerOn(this.fragment))
       {
-        CMapFragment.getBtnForbidSearch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
-        CMapFragment.setSpeechEnabled(this.fragment, false);
+        CMapFragment.getBtnForbidLayer(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_forbid_off));
+        CMapFragment.setForbidLayerOn(this.fragment, false);
       }
       if (CMapFragment.getSettingOverlay(this.fragment) != null) {
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getSettingOverlay(this.fragment));
@@ -327,24 +327,24 @@ public final class MapButtonClickListener
     case R.id.btnCompass: 
       // Shows or hides the five layer buttons together.
       // Nothing is redrawn, so the case returns.
-      if (CMapFragment.isCustomRoadOn(this.fragment))
+      if (CMapFragment.isLayerButtonsShown(this.fragment))
       {
-        CMapFragment.getBtnCompass(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_layers_hide));
-        CMapFragment.getBtnCustomRoad(this.fragment).setVisibility(View.GONE);
-        CMapFragment.getBtnPoliceZoom(this.fragment).setVisibility(View.GONE);
-        CMapFragment.getBtnMainRoad(this.fragment).setVisibility(View.GONE);
-        CMapFragment.getBtnForbidToggle(this.fragment).setVisibility(View.GONE);
-        CMapFragment.getBtnForbidSearch(this.fragment).setVisibility(View.GONE);
-        CMapFragment.setCustomRoadOn(this.fragment, false);
+        CMapFragment.getBtnLayerSwitch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_layers_hide));
+        CMapFragment.getBtnRoadLayer(this.fragment).setVisibility(View.GONE);
+        CMapFragment.getBtnPictureLayer(this.fragment).setVisibility(View.GONE);
+        CMapFragment.getBtnEventLayer(this.fragment).setVisibility(View.GONE);
+        CMapFragment.getBtnEyesSwitch(this.fragment).setVisibility(View.GONE);
+        CMapFragment.getBtnForbidLayer(this.fragment).setVisibility(View.GONE);
+        CMapFragment.setLayerButtonsShown(this.fragment, false);
         return;
       }
-      CMapFragment.getBtnCompass(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_layers_show));
-      CMapFragment.getBtnCustomRoad(this.fragment).setVisibility(View.VISIBLE);
-      CMapFragment.getBtnPoliceZoom(this.fragment).setVisibility(View.VISIBLE);
-      CMapFragment.getBtnMainRoad(this.fragment).setVisibility(View.VISIBLE);
-      CMapFragment.getBtnForbidToggle(this.fragment).setVisibility(View.VISIBLE);
-      CMapFragment.getBtnForbidSearch(this.fragment).setVisibility(View.VISIBLE);
-      CMapFragment.setCustomRoadOn(this.fragment, true);
+      CMapFragment.getBtnLayerSwitch(this.fragment).setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.map_layers_show));
+      CMapFragment.getBtnRoadLayer(this.fragment).setVisibility(View.VISIBLE);
+      CMapFragment.getBtnPictureLayer(this.fragment).setVisibility(View.VISIBLE);
+      CMapFragment.getBtnEventLayer(this.fragment).setVisibility(View.VISIBLE);
+      CMapFragment.getBtnEyesSwitch(this.fragment).setVisibility(View.VISIBLE);
+      CMapFragment.getBtnForbidLayer(this.fragment).setVisibility(View.VISIBLE);
+      CMapFragment.setLayerButtonsShown(this.fragment, true);
       return;
     }
     // Shared tail for cases that break: redraw the map, then re-enable the buttons the case

@@ -31,12 +31,12 @@ public final class MapMessageHandler
     switch (message.what)
     {
     case 7: 
-      // Forbid overlays are added only while speech mode is on. Each is added only if it is
+      // Forbid overlays are added only while the no-parking layer is on. Each is added only if it is
       // absent, so repeated messages never duplicate them.
-      if (CMapFragment.isSpeechEnabled(this.fragment))
+      if (CMapFragment.isForbidLayerOn(this.fragment))
       {
         // The toggle button is disabled while the overlay list changes.
-        CMapFragment.getBtnForbidSearch(this.fragment).setEnabled(false);
+        CMapFragment.getBtnForbidLayer(this.fragment).setEnabled(false);
         if (!CMapFragment.getMapView(this.fragment).getOverlays().contains(CMapFragment.getForbidPolygonOverlay(this.fragment))) {
           CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getForbidPolygonOverlay(this.fragment));
         }
@@ -44,7 +44,7 @@ public final class MapMessageHandler
           CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getForbidOverlay(this.fragment));
         }
         CMapFragment.getMapView(this.fragment).refresh();
-        CMapFragment.getBtnForbidSearch(this.fragment).setEnabled(true);
+        CMapFragment.getBtnForbidLayer(this.fragment).setEnabled(true);
       }
       break;
     case 5: 
@@ -87,48 +87,48 @@ public final class MapMessageHandler
       }
       break;
     case 3: 
-      if (CMapFragment.isNearbyFlag(this.fragment))
+      if (CMapFragment.isPictureLayerOn(this.fragment))
       {
-        CMapFragment.getBtnPoliceZoom(this.fragment).setEnabled(false);
+        CMapFragment.getBtnPictureLayer(this.fragment).setEnabled(false);
         if (!CMapFragment.getMapView(this.fragment).getOverlays().contains(CMapFragment.getPictureOverlay(this.fragment))) {
           CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getPictureOverlay(this.fragment));
         }
         CMapFragment.getMapView(this.fragment).refresh();
-        CMapFragment.getBtnPoliceZoom(this.fragment).setEnabled(true);
+        CMapFragment.getBtnPictureLayer(this.fragment).setEnabled(true);
       }
       break;
     case 2: 
-      if (CMapFragment.isMainRoadOn(this.fragment))
+      if (CMapFragment.isEventLayerOn(this.fragment))
       {
-        CMapFragment.getBtnMainRoad(this.fragment).setEnabled(false);
+        CMapFragment.getBtnEventLayer(this.fragment).setEnabled(false);
         if (!CMapFragment.getMapView(this.fragment).getOverlays().contains(CMapFragment.getEventOverlay(this.fragment))) {
           CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getEventOverlay(this.fragment));
         }
         CMapFragment.getMapView(this.fragment).refresh();
-        CMapFragment.getBtnMainRoad(this.fragment).setEnabled(true);
+        CMapFragment.getBtnEventLayer(this.fragment).setEnabled(true);
       }
       break;
     case 1: 
-      if (CMapFragment.isRoadUploadOn(this.fragment))
+      if (CMapFragment.isRoadLayerOn(this.fragment))
       {
-        CMapFragment.getBtnCustomRoad(this.fragment).setEnabled(false);
-        CMapFragment.getBtnPoliceZoom(this.fragment).setEnabled(false);
-        CMapFragment.getBtnMainRoad(this.fragment).setEnabled(false);
-        // Rebuilds the whole list in the same order as the road-upload button: routes, location,
+        CMapFragment.getBtnRoadLayer(this.fragment).setEnabled(false);
+        CMapFragment.getBtnPictureLayer(this.fragment).setEnabled(false);
+        CMapFragment.getBtnEventLayer(this.fragment).setEnabled(false);
+        // Rebuilds the whole list in the same order as the road-layer button: routes, location,
         // then pictures and events if they are on.
         CMapFragment.getMapView(this.fragment).getOverlays().clear();
         CMapFragment.addRouteOverlays(this.fragment);
         CMapFragment.getMapView(this.fragment).getOverlays().add(CMapFragment.getLocationOverlay(this.fragment));
-        if (CMapFragment.isNearbyFlag(this.fragment)) {
+        if (CMapFragment.isPictureLayerOn(this.fragment)) {
           CMapFragment.addPictureOverlayToMap(this.fragment);
         }
-        if (CMapFragment.isMainRoadOn(this.fragment)) {
+        if (CMapFragment.isEventLayerOn(this.fragment)) {
           CMapFragment.addEventOverlayToMap(this.fragment);
         }
         CMapFragment.getMapView(this.fragment).refresh();
-        CMapFragment.getBtnPoliceZoom(this.fragment).setEnabled(true);
-        CMapFragment.getBtnMainRoad(this.fragment).setEnabled(true);
-        CMapFragment.getBtnCustomRoad(this.fragment).setEnabled(true);
+        CMapFragment.getBtnPictureLayer(this.fragment).setEnabled(true);
+        CMapFragment.getBtnEventLayer(this.fragment).setEnabled(true);
+        CMapFragment.getBtnRoadLayer(this.fragment).setEnabled(true);
       }
       break;
     case 4: 

@@ -41,13 +41,13 @@ final class RouteDataLoadThread
       }
       // Routes B and C are always reread, from rows 1 and 2. Their geo points are built only from
       // non-empty lists.
-      CMapFragment.setRoutesListB(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(1));
-      if ((CMapFragment.getRoutesListB(this.receiver.fragment) != null) && (CMapFragment.getRoutesListB(this.receiver.fragment).size() != 0)) {
-        CMapFragment.setJamLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesListB(this.receiver.fragment))));
+      CMapFragment.setJamRoutesList(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(1));
+      if ((CMapFragment.getJamRoutesList(this.receiver.fragment) != null) && (CMapFragment.getJamRoutesList(this.receiver.fragment).size() != 0)) {
+        CMapFragment.setJamLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getJamRoutesList(this.receiver.fragment))));
       }
-      CMapFragment.setRouteListC(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(2));
-      if ((CMapFragment.getRouteListC(this.receiver.fragment) != null) && (CMapFragment.getRouteListC(this.receiver.fragment).size() != 0)) {
-        CMapFragment.setAmbleLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRouteListC(this.receiver.fragment))));
+      CMapFragment.setAmbleRoutesList(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(2));
+      if ((CMapFragment.getAmbleRoutesList(this.receiver.fragment) != null) && (CMapFragment.getAmbleRoutesList(this.receiver.fragment).size() != 0)) {
+        CMapFragment.setAmbleLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getAmbleRoutesList(this.receiver.fragment))));
       }
       // Overlays are built before message 1 is sent, so the handler has them ready when it
       // rebuilds the map.
@@ -76,13 +76,13 @@ final class RouteDataLoadThread
       if ((CMapFragment.getRoutesList(this.receiver.fragment) != null) && (CMapFragment.getRoutesList(this.receiver.fragment).size() != 0)) {
         CMapFragment.setDownloadedRoutes(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesList(this.receiver.fragment))));
       }
-      CMapFragment.setRoutesListB(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(1));
-      if ((CMapFragment.getRoutesListB(this.receiver.fragment) != null) && (CMapFragment.getRoutesListB(this.receiver.fragment).size() != 0)) {
-        CMapFragment.setJamLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRoutesListB(this.receiver.fragment))));
+      CMapFragment.setJamRoutesList(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(1));
+      if ((CMapFragment.getJamRoutesList(this.receiver.fragment) != null) && (CMapFragment.getJamRoutesList(this.receiver.fragment).size() != 0)) {
+        CMapFragment.setJamLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getJamRoutesList(this.receiver.fragment))));
       }
-      CMapFragment.setRouteListC(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(2));
-      if ((CMapFragment.getRouteListC(this.receiver.fragment) != null) && (CMapFragment.getRouteListC(this.receiver.fragment).size() != 0)) {
-        CMapFragment.setAmbleLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getRouteListC(this.receiver.fragment))));
+      CMapFragment.setAmbleRoutesList(this.receiver.fragment, CMapFragment.getDatabaseHelper(this.receiver.fragment).getCRouteInfo(2));
+      if ((CMapFragment.getAmbleRoutesList(this.receiver.fragment) != null) && (CMapFragment.getAmbleRoutesList(this.receiver.fragment).size() != 0)) {
+        CMapFragment.setAmbleLines(this.receiver.fragment, CData.getAllGeoPoint(CData.splitString(CMapFragment.getAmbleRoutesList(this.receiver.fragment))));
       }
       CMapFragment.buildRouteOverlays(this.receiver.fragment);
       CMapFragment.getUiHandler(this.receiver.fragment).sendEmptyMessage(1);

@@ -34,7 +34,7 @@ public final class SpeechFetchThread
   @Override
   public final void run()
   {
-    while (this.fragment.isAdded() && CMapFragment.isTrafficUploading(this.fragment))
+    while (this.fragment.isAdded() && CMapFragment.isSpeechOn(this.fragment))
     {
       CMapFragment.setEyesOpenPref(this.fragment, CMapFragment.getPrefs(this.fragment).getBoolean("isEyesOpen", false));
       GeoPoint point = CMapFragment.getEyesAndForbidQueue(this.fragment).poll();

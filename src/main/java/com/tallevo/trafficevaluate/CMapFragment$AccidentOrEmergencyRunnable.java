@@ -116,7 +116,7 @@ public class CMapFragment$AccidentOrEmergencyRunnable implements Runnable{
 					CMapFragment.getUiHandler(fragment).sendMessage(message);
 				} else {
 					try {
-						Thread.sleep(Long.parseLong(fragment.uploadCycle) * 1000);
+						Thread.sleep(Long.parseLong(fragment.gatherCycle) * 1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}

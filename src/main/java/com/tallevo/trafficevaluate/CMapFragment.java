@@ -115,13 +115,13 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 	
 	private final String TAG = CMapFragment.class.getSimpleName();
 
-	private boolean roadUploadOn = false;
+	private boolean roadLayerOn = false;
 
-	private boolean nearbyFlag = false;
+	private boolean pictureLayerOn = false;
 
-	private boolean mainRoadOn = true;
+	private boolean eventLayerOn = true;
 
-	private boolean customRoadOn = true;
+	private boolean layerButtonsShown = true;
 	/**
 	 * 地图自动跟踪标记
 	 */
@@ -191,9 +191,9 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 
 	private ArrayList<CRoute> routesList = null;
 	
-	private ArrayList<CRoute> routesListB = null;
+	private ArrayList<CRoute> jamRoutesList = null;
 	
-	private ArrayList<CRoute> routeListC = null;
+	private ArrayList<CRoute> ambleRoutesList = null;
 	/**
 	 * 用户ID
 	 */
@@ -250,13 +250,13 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 	/**
 	 * 语音播报开关是否开启
 	 */
-	private boolean trafficUploading = false;
+	private boolean speechOn = false;
 	/**
 	 * 是否启用电子眼
 	 */
 	private boolean eyesActive = false;
 
-	private boolean speechEnabled = false;
+	private boolean forbidLayerOn = false;
 	/**
 	 * 禁停点图层
 	 */
@@ -321,7 +321,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 	/**
 	 * 禁停区域开关标记
 	 */
-	private boolean forbidOpen = false;
+	private boolean settingOverlayOn = false;
 
 	private RouteDataReceiver trafficUpdateReceiver;
 
@@ -361,15 +361,15 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 	/**
 	 * 其他功能按钮控制组件
 	 */
-	private ImageView btnAmbleCongestion, btnAccidentEmergency, btnEyesToggle,
-			btnLocate, btnZoomIn, btnPoliceZoom, btnMainRoad, btnCustomRoad,
+	private ImageView btnReport, btnZoomOut, btnParkingMap,
+			btnLocate, btnZoomIn, btnPictureLayer, btnEventLayer, btnRoadLayer,
 			btnPopupAmble, btnPopupCongestion, btnPopupAccident,
-			btnPopupEmergency, btnCompass;
+			btnPopupEmergency, btnLayerSwitch;
 	/**
 	 * 语音广播开关标记，禁停区域开关，电子眼开关
 	 */
-	private ImageView btnEyesOverlay, btnSpeechToggle, btnForbidToggle,
-			btnForbidSearch, btnSpeechSwitch, btnVoiceInput,
+	private ImageView btnFlowOrder, btnSpeechToggle, btnEyesSwitch,
+			btnForbidLayer, btnSpeechSwitch, btnVoiceInput,
 			btnVoiceBroadcast;
 	/**
 	 * 显示百度地图地图比例尺
@@ -384,11 +384,11 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 	/**
 	 * 采集间隔
 	 */
-	String uploadCycle;
+	String gatherCycle;
 	/**
 	 * 上报间隔
 	 */
-	private String userIdCycleHolder;
+	private String uploadCycle;
 	/**
 	 * 弹窗背景控制
 	 */
@@ -425,28 +425,28 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		return fragment.btnLocate;
 	}
 
-	public static ImageView getBtnPoliceZoom(CMapFragment fragment) {
-		return fragment.btnPoliceZoom;
+	public static ImageView getBtnPictureLayer(CMapFragment fragment) {
+		return fragment.btnPictureLayer;
 	}
 
-	public static ImageView getBtnForbidToggle(CMapFragment fragment) {
-		return fragment.btnForbidToggle;
+	public static ImageView getBtnEyesSwitch(CMapFragment fragment) {
+		return fragment.btnEyesSwitch;
 	}
 
-	public static ImageView getBtnForbidSearch(CMapFragment fragment) {
-		return fragment.btnForbidSearch;
+	public static ImageView getBtnForbidLayer(CMapFragment fragment) {
+		return fragment.btnForbidLayer;
 	}
 
-	public static ImageView getBtnMainRoad(CMapFragment fragment) {
-		return fragment.btnMainRoad;
+	public static ImageView getBtnEventLayer(CMapFragment fragment) {
+		return fragment.btnEventLayer;
 	}
 
-	public static ImageView getBtnCustomRoad(CMapFragment fragment) {
-		return fragment.btnCustomRoad;
+	public static ImageView getBtnRoadLayer(CMapFragment fragment) {
+		return fragment.btnRoadLayer;
 	}
 
-	public static ImageView getBtnCompass(CMapFragment fragment) {
-		return fragment.btnCompass;
+	public static ImageView getBtnLayerSwitch(CMapFragment fragment) {
+		return fragment.btnLayerSwitch;
 	}
 
 	public static void clearPopupWindow(CMapFragment fragment) {
@@ -465,36 +465,36 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		return fragment.speechBroadcastIntent;
 	}
 
-	public static void setRoadUploadOn(CMapFragment fragment, boolean value) {
-		fragment.roadUploadOn = value;
+	public static void setRoadLayerOn(CMapFragment fragment, boolean value) {
+		fragment.roadLayerOn = value;
 	}
 
-	public static boolean isRoadUploadOn(CMapFragment fragment) {
-		return fragment.roadUploadOn;
+	public static boolean isRoadLayerOn(CMapFragment fragment) {
+		return fragment.roadLayerOn;
 	}
 
-	public static void setNearbyFlag(CMapFragment fragment, boolean value) {
-		fragment.nearbyFlag = value;
+	public static void setPictureLayerOn(CMapFragment fragment, boolean value) {
+		fragment.pictureLayerOn = value;
 	}
 
-	public static boolean isNearbyFlag(CMapFragment fragment) {
-		return fragment.nearbyFlag;
+	public static boolean isPictureLayerOn(CMapFragment fragment) {
+		return fragment.pictureLayerOn;
 	}
 
-	public static void setMainRoadOn(CMapFragment fragment, boolean value) {
-		fragment.mainRoadOn = value;
+	public static void setEventLayerOn(CMapFragment fragment, boolean value) {
+		fragment.eventLayerOn = value;
 	}
 
-	public static boolean isMainRoadOn(CMapFragment fragment) {
-		return fragment.mainRoadOn;
+	public static boolean isEventLayerOn(CMapFragment fragment) {
+		return fragment.eventLayerOn;
 	}
 
-	public static void setCustomRoadOn(CMapFragment fragment, boolean value) {
-		fragment.customRoadOn = value;
+	public static void setLayerButtonsShown(CMapFragment fragment, boolean value) {
+		fragment.layerButtonsShown = value;
 	}
 
-	public static boolean isCustomRoadOn(CMapFragment fragment) {
-		return fragment.customRoadOn;
+	public static boolean isLayerButtonsShown(CMapFragment fragment) {
+		return fragment.layerButtonsShown;
 	}
 
 	public static void setFollowLocation(CMapFragment fragment, boolean value) {
@@ -577,20 +577,20 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		return fragment.routesList;
 	}
 
-	public static ArrayList getRoutesListB(CMapFragment fragment) {
-		return fragment.routesListB;
+	public static ArrayList getJamRoutesList(CMapFragment fragment) {
+		return fragment.jamRoutesList;
 	}
 
-	public static void setRoutesListB(CMapFragment fragment, ArrayList list) {
-		fragment.routesListB = list;
+	public static void setJamRoutesList(CMapFragment fragment, ArrayList list) {
+		fragment.jamRoutesList = list;
 	}
 
-	public static ArrayList getRouteListC(CMapFragment fragment) {
-		return fragment.routeListC;
+	public static ArrayList getAmbleRoutesList(CMapFragment fragment) {
+		return fragment.ambleRoutesList;
 	}
 
-	public static void setRouteListC(CMapFragment fragment, ArrayList list) {
-		fragment.routeListC = list;
+	public static void setAmbleRoutesList(CMapFragment fragment, ArrayList list) {
+		fragment.ambleRoutesList = list;
 	}
 
 	public static ArrayList getPictures(CMapFragment fragment) {
@@ -665,20 +665,20 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		return fragment.forbidOpenPref;
 	}
 
-	public static boolean isTrafficUploading(CMapFragment fragment) {
-		return fragment.trafficUploading;
+	public static boolean isSpeechOn(CMapFragment fragment) {
+		return fragment.speechOn;
 	}
 
 	public static void setEyesActive(CMapFragment fragment, boolean value) {
 		fragment.eyesActive = value;
 	}
 
-	public static void setSpeechEnabled(CMapFragment fragment, boolean value) {
-		fragment.speechEnabled = value;
+	public static void setForbidLayerOn(CMapFragment fragment, boolean value) {
+		fragment.forbidLayerOn = value;
 	}
 
-	public static boolean isSpeechEnabled(CMapFragment fragment) {
-		return fragment.speechEnabled;
+	public static boolean isForbidLayerOn(CMapFragment fragment) {
+		return fragment.forbidLayerOn;
 	}
 
 	public static SharedPreferences getPrefs(CMapFragment fragment) {
@@ -749,12 +749,12 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		fragment.eyesOpen = value;
 	}
 
-	public static boolean isForbidOpen(CMapFragment fragment) {
-		return fragment.forbidOpen;
+	public static boolean isSettingOverlayOn(CMapFragment fragment) {
+		return fragment.settingOverlayOn;
 	}
 
-	public static void setForbidOpen(CMapFragment fragment, boolean value) {
-		fragment.forbidOpen = value;
+	public static void setSettingOverlayOn(CMapFragment fragment, boolean value) {
+		fragment.settingOverlayOn = value;
 	}
 	
 	@Override
@@ -771,45 +771,45 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		 * 初始化视图元素
 		 */
 		mapView = (MapView) rootView.findViewById(R.id.bmapsView); 
-		btnAmbleCongestion = (ImageView) rootView.findViewById(R.id.btnAmbleAlert);
-		btnAccidentEmergency = (ImageView) rootView.findViewById(R.id.btnAccidentAlert);
-		btnEyesToggle = (ImageView) rootView.findViewById(R.id.btnEyesToggle);
+		btnReport = (ImageView) rootView.findViewById(R.id.btnAmbleAlert);
+		btnZoomOut = (ImageView) rootView.findViewById(R.id.btnAccidentAlert);
+		btnParkingMap = (ImageView) rootView.findViewById(R.id.btnEyesToggle);
 		btnLocate = (ImageView) rootView.findViewById(R.id.btnLocate);
 		btnZoomIn = (ImageView) rootView.findViewById(R.id.btnZoomIn);
-		btnPoliceZoom = (ImageView) rootView.findViewById(R.id.btnPoliceZoom);
-		btnMainRoad = (ImageView) rootView.findViewById(R.id.btnViewInfo);
-		btnCustomRoad = (ImageView) rootView.findViewById(R.id.btnViewZoom);
-		btnCompass = (ImageView) rootView.findViewById(R.id.btnCompass);
+		btnPictureLayer = (ImageView) rootView.findViewById(R.id.btnPoliceZoom);
+		btnEventLayer = (ImageView) rootView.findViewById(R.id.btnViewInfo);
+		btnRoadLayer = (ImageView) rootView.findViewById(R.id.btnViewZoom);
+		btnLayerSwitch = (ImageView) rootView.findViewById(R.id.btnCompass);
 		distanceText = (TextView) rootView.findViewById(R.id.textDistance);
 		speechText = (TextView) rootView.findViewById(R.id.txt_speech);
 		popupContainer = (RelativeLayout) rootView.findViewById(R.id.popupContainer);
 		btnSpeechSwitch = (ImageView) rootView.findViewById(R.id.btn_voipce_on_off);
 		gpsWarningView = rootView.findViewById(R.id.txt_gps_warning);
-		btnEyesOverlay = (ImageView) rootView.findViewById(R.id.btnView3D);
+		btnFlowOrder = (ImageView) rootView.findViewById(R.id.btnView3D);
 		btnSpeechToggle = (ImageView) rootView.findViewById(R.id.btnSpeechToggle);
-		btnForbidToggle = (ImageView) rootView.findViewById(R.id.btn_stop_toggle);
-		btnForbidSearch = (ImageView) rootView.findViewById(R.id.btn_stop_search);
+		btnEyesSwitch = (ImageView) rootView.findViewById(R.id.btn_stop_toggle);
+		btnForbidLayer = (ImageView) rootView.findViewById(R.id.btn_stop_search);
 		btnVoiceInput = (ImageView) rootView.findViewById(R.id.btnVoiceInput);
-		btnForbidToggle.setVisibility(View.VISIBLE);
-		btnForbidSearch.setVisibility(View.VISIBLE);
+		btnEyesSwitch.setVisibility(View.VISIBLE);
+		btnForbidLayer.setVisibility(View.VISIBLE);
 		btnVoiceBroadcast = (ImageView) rootView.findViewById(R.id.btnVoiceBroadcast);
 		toast = Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT);
 		// 绑定事件
-		btnAmbleCongestion.setOnClickListener(clickListener);
-		btnAccidentEmergency.setOnClickListener(clickListener);
-		btnEyesToggle.setOnClickListener(clickListener);
-		btnEyesOverlay.setOnClickListener(clickListener);
+		btnReport.setOnClickListener(clickListener);
+		btnZoomOut.setOnClickListener(clickListener);
+		btnParkingMap.setOnClickListener(clickListener);
+		btnFlowOrder.setOnClickListener(clickListener);
 		btnLocate.setOnClickListener(clickListener);
 		btnZoomIn.setOnClickListener(clickListener);
-		btnPoliceZoom.setOnClickListener(clickListener);
-		btnMainRoad.setOnClickListener(clickListener);
-		btnPoliceZoom.setOnClickListener(clickListener);
-		btnCustomRoad.setOnClickListener(clickListener);
-		btnCompass.setOnClickListener(clickListener);
+		btnPictureLayer.setOnClickListener(clickListener);
+		btnEventLayer.setOnClickListener(clickListener);
+		btnPictureLayer.setOnClickListener(clickListener);
+		btnRoadLayer.setOnClickListener(clickListener);
+		btnLayerSwitch.setOnClickListener(clickListener);
 		btnSpeechSwitch.setOnClickListener(clickListener);
 		btnSpeechToggle.setOnClickListener(clickListener);
-		btnForbidToggle.setOnClickListener(clickListener);
-		btnForbidSearch.setOnClickListener(clickListener);
+		btnEyesSwitch.setOnClickListener(clickListener);
+		btnForbidLayer.setOnClickListener(clickListener);
 		btnVoiceInput.setOnClickListener(clickListener);
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"yyy-MM-dd HH:mm:ss");
@@ -861,10 +861,10 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		getActivity().getApplication();
 		if (settingBean != null) {
 			userId = settingBean.getUserId();
-			uploadCycle = settingBean.getTrafficInfoGatherCycle();
-			userIdCycleHolder = settingBean.getTrafficInfoUploadCycle();
-			uploadRatio = Integer.parseInt(userIdCycleHolder)
-					/ Integer.parseInt(uploadCycle);
+			gatherCycle = settingBean.getTrafficInfoGatherCycle();
+			uploadCycle = settingBean.getTrafficInfoUploadCycle();
+			uploadRatio = Integer.parseInt(uploadCycle)
+					/ Integer.parseInt(gatherCycle);
 		}
 		
 		// 初始化数据库
@@ -879,7 +879,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 				Context.BIND_AUTO_CREATE);
 		speechBroadcastIntent = new Intent("com.tallevo.action");
 		IntentFilter fileterIntent = new IntentFilter("com.tallevo.action");
-		getActivity().registerReceiver(trafficDataReceiver, fileterIntent);
+		getActivity().registerReceiver(compassMarginReceiver, fileterIntent);
 		return rootView;
 	}
 	
@@ -902,17 +902,17 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 	}
 
 	public static void disableButtons(CMapFragment fragment) {
-		fragment.btnForbidSearch.setEnabled(false);
-		fragment.btnCustomRoad.setEnabled(false);
-		fragment.btnPoliceZoom.setEnabled(false);
-		fragment.btnMainRoad.setEnabled(false);
+		fragment.btnForbidLayer.setEnabled(false);
+		fragment.btnRoadLayer.setEnabled(false);
+		fragment.btnPictureLayer.setEnabled(false);
+		fragment.btnEventLayer.setEnabled(false);
 	}
 	
 	public static void enableButtons(CMapFragment fragment) {
-		fragment.btnForbidSearch.setEnabled(true);
-		fragment.btnCustomRoad.setEnabled(true);
-		fragment.btnPoliceZoom.setEnabled(true);
-		fragment.btnMainRoad.setEnabled(true);
+		fragment.btnForbidLayer.setEnabled(true);
+		fragment.btnRoadLayer.setEnabled(true);
+		fragment.btnPictureLayer.setEnabled(true);
+		fragment.btnEventLayer.setEnabled(true);
 	}
 	
 	public static void toggleSpeech(CMapFragment fragment, String key) {
@@ -925,11 +925,11 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 			fragment.showToast(R.string.open_speech);
 			if (CNetworkUtil.isNetworkEnabled(fragment.getActivity())) {
 				new Thread(new CMapFragment$speechRunnable(fragment)).start();
-				fragment.trafficUploading = true;
+				fragment.speechOn = true;
 				fragment.startSpeechFetch();
 			}
 		} else if (key.equals("0")) {
-			fragment.trafficUploading = false;
+			fragment.speechOn = false;
 			CSharedPreferenceUtil.createPrefereceFile("my_pref",
 					fragment.getActivity(), "key_on_off_pro", "1");
 			fragment.btnSpeechSwitch.setBackgroundDrawable(fragment
@@ -1354,15 +1354,15 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		// 获取首选项内的电子眼数据的状态信息
 		eyesOpenPref = prefs.getBoolean("isEyesOpen", false);
 		forbidOpenPref = prefs.getBoolean("isForbidOpen", false);
-		trafficUploading = !TextUtils.equals(CSharedPreferenceUtil
+		speechOn = !TextUtils.equals(CSharedPreferenceUtil
 				.getPrefereceFileKeyValue("my_pref", getActivity(),
 						"key_on_off_pro"), "1");
 		if (!eyesOpenPref) {
-			btnForbidToggle.setBackgroundDrawable(getResources().getDrawable(
+			btnEyesSwitch.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.pic_toggle_button_night));
 			eyesActive = false;
 		} else {
-			btnForbidToggle.setBackgroundDrawable(getResources().getDrawable(
+			btnEyesSwitch.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.pic_toggle_button_day));
 			eyesActive = true;
 		}
@@ -1370,7 +1370,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 				.valueOf(UIHelper.getOperatorCode(getActivity()))) {
 		case 1:
 		case 3:
-			btnEyesOverlay.setVisibility(View.GONE);
+			btnFlowOrder.setVisibility(View.GONE);
 			eyesOpenPref = false;
 			forbidOpenPref = false;
 			break;
@@ -1379,9 +1379,9 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 			if(TextUtils.equals(CSharedPreferenceUtil
 				.getPrefereceFileKeyValue("my_pref", getActivity(),
 						"key_cm_order"), "0")) {
-				btnEyesOverlay.setVisibility(View.GONE);
+				btnFlowOrder.setVisibility(View.GONE);
 			} else {
-				btnEyesOverlay.setVisibility(View.VISIBLE);
+				btnFlowOrder.setVisibility(View.VISIBLE);
 			}
 			break;
 		}
@@ -1440,7 +1440,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		// close database Access
 		databaseHelper.close();
 		mapView.destroy();
-		getActivity().unregisterReceiver(trafficDataReceiver);
+		getActivity().unregisterReceiver(compassMarginReceiver);
 		getActivity().unregisterReceiver(trafficUpdateReceiver);
 		Intent floatServiceIntent = new Intent(getActivity(), TrafficFloatCarService.class);
 		getActivity().stopService(floatServiceIntent);
@@ -1457,7 +1457,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		super.onDestroy();
 	}
 
-	private final BroadcastReceiver trafficDataReceiver = new CompassMarginReceiver(
+	private final BroadcastReceiver compassMarginReceiver = new CompassMarginReceiver(
 			this);
 	/**
 	 * 气泡点击监听
@@ -1676,11 +1676,11 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		} else if (TextUtils.equals(command, "\u6253\u5f00\u7535\u5b50\u773c")
 				|| TextUtils.equals(command, "\u7535\u5b50\u773c")
 				|| TextUtils.equals(command, "\u7535\u5b50\u8b66\u5bdf")) {
-			fragment.btnForbidToggle.performClick();
+			fragment.btnEyesSwitch.performClick();
 		} else if (TextUtils.equals(command, "\u6253\u5f00\u8def\u51b5")
 				|| TextUtils.equals(command, "\u5173\u95ed\u8def\u51b5")
 				|| TextUtils.equals(command, "\u8def\u51b5")) {
-			fragment.btnCustomRoad.performClick();
+			fragment.btnRoadLayer.performClick();
 		} else if (TextUtils.equals(command, "\u8bed\u97f3\u64ad\u62a5")
 				|| TextUtils.equals(command, "\u5173\u95ed\u8bed\u97f3")
 				|| TextUtils.equals(command, "\u5f00\u8bed\u97f3\u64ad\u62a5")) {
@@ -1688,7 +1688,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		} else if (TextUtils.equals(command, "\u7981\u505c\u533a\u57df")
 				|| TextUtils.equals(command, "\u7981\u505c\u8f66")
 				|| TextUtils.equals(command, "\u7981\u505c")) {
-			fragment.btnForbidSearch.performClick();
+			fragment.btnForbidLayer.performClick();
 		}
 	}
 

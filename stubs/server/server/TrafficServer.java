@@ -23,6 +23,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -211,12 +212,12 @@ public class TrafficServer implements HttpHandler {
 			String body = "GET".equals(ex.getRequestMethod()) ? ex.getRequestURI().getRawQuery()
 					: new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			Map<String, String> form = form(body);
-			int code = 200;
+			int code = HttpURLConnection.HTTP_OK;
 			String type = "application/json;charset=UTF-8";
 			byte[] reply;
 			synchronized (this) {
 				if (down) {
-					code = 500;
+					code = HttpURLConnection.HTTP_INTERNAL_ERROR;
 					reply = "down".getBytes();
 				} else if (garbled) {
 					type = "text/plain";
@@ -230,7 +231,7 @@ public class TrafficServer implements HttpHandler {
 				} else {
 					Object answer = answer(path, form, obj(form.get("jsonStr")));
 					if (answer == null)
-						code = 404;
+						code = HttpURLConnection.HTTP_NOT_FOUND;
 					reply = answer == null ? "not found".getBytes()
 							: (answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer))
 									.getBytes(StandardCharsets.UTF_8);
@@ -242,7 +243,7 @@ public class TrafficServer implements HttpHandler {
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+				send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 			} catch (Exception ignored) {
 			}
 		}

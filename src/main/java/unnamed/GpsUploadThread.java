@@ -28,28 +28,28 @@ public final class GpsUploadThread extends Thread {
             if (TrafficFloatCarService.getLocation(service) != null) {
                 if (list == null)
                     list = new JSONArray();
-                JSONObject jsob = new JSONObject();
+                JSONObject point = new JSONObject();
                 try {
                     String.valueOf(TrafficFloatCarService.getLocation(service).getLatitude());
-                    jsob.put("lat", TrafficFloatCarService.getLocation(service).getLatitude() + "");
-                    jsob.put("lon", TrafficFloatCarService.getLocation(service).getLongitude() + "");
-                    jsob.put("time", TrafficFloatCarService.getDateFormat(service).format(new Date()));
-                    jsob.put("instantSpeed", TrafficFloatCarService.getLocation(service).getSpeed() + "");
-                    list.put(jsob);
+                    point.put("lat", TrafficFloatCarService.getLocation(service).getLatitude() + "");
+                    point.put("lon", TrafficFloatCarService.getLocation(service).getLongitude() + "");
+                    point.put("time", TrafficFloatCarService.getDateFormat(service).format(new Date()));
+                    point.put("instantSpeed", TrafficFloatCarService.getLocation(service).getSpeed() + "");
+                    list.put(point);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                     continue;
                 }
-                TrafficFloatCarService.setProgress(service, TrafficFloatCarService.getProgress(service) + 1);
-                if (TrafficFloatCarService.getProgress(service) == TrafficFloatCarService.getUploadRatio(service)) {
-                    JSONObject obj = null;
+                TrafficFloatCarService.setGatheredCount(service, TrafficFloatCarService.getGatheredCount(service) + 1);
+                if (TrafficFloatCarService.getGatheredCount(service) == TrafficFloatCarService.getUploadRatio(service)) {
+                    JSONObject payload = null;
                     try {
-                        obj = new JSONObject();
-                        obj.put("list", list);
-                        obj.put("userId", TrafficFloatCarService.getUserId2(service));
-                        TrafficFloatCarService.setRouteCache(service, new HashMap<String, String>());
-                        TrafficFloatCarService.getRouteCache(service).put("jsonStr", obj.toString());
+                        payload = new JSONObject();
+                        payload.put("list", list);
+                        payload.put("userId", TrafficFloatCarService.getUserId(service));
+                        TrafficFloatCarService.setUploadParams(service, new HashMap<String, String>());
+                        TrafficFloatCarService.getUploadParams(service).put("jsonStr", payload.toString());
                         String url = null;
                         switch (Integer.valueOf(UIHelper.getOperatorCode(service.getApplication()))) {
                             case 1:
@@ -62,12 +62,12 @@ public final class GpsUploadThread extends Thread {
                             default:
 
                         }
-                        CInternetRequest.postHttp(url, TrafficFloatCarService.getRouteCache(service));
-                        TrafficFloatCarService.setProgress(service, 0);
+                        CInternetRequest.postHttp(url, TrafficFloatCarService.getUploadParams(service));
+                        TrafficFloatCarService.setGatheredCount(service, 0);
                         list = null;
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        TrafficFloatCarService.setProgress(service, 0);
+                        TrafficFloatCarService.setGatheredCount(service, 0);
                         list = null;
                     }
                 } else {

@@ -20,7 +20,7 @@ public final class RouteRuleLoadThread extends Thread {
 	public final void run() {
 		CMapFragment.setForbidPoints(mapFragment, CRouteRuleHelper.getAreaList());
 		
-		List list = CRouteRuleHelper.newInstance().getRouteRuleList(CMapFragment.getMapApplication(mapFragment).getApplicationContext());
+		List list = CRouteRuleHelper.getInstance().getRouteRuleList(CMapFragment.getMapApplication(mapFragment).getApplicationContext());
 		// Appends to the existing setting points, so running this thread twice adds the rules
 		// twice.
 		CMapFragment.getSettingPoints(mapFragment).addAll(list);

@@ -4,15 +4,15 @@ import com.tallevo.trafficevaluate.service.TrafficFloatCarService;
 
 public final class SendMessage10Task implements Runnable {
 
-    final TrafficFloatCarService activity;
+    final TrafficFloatCarService service;
 
-    public SendMessage10Task(TrafficFloatCarService activity) {
-        this.activity = activity;
+    public SendMessage10Task(TrafficFloatCarService service) {
+        this.service = service;
     }
 
     @Override
     public void run() {
-        TrafficFloatCarService.getHandler(activity).sendEmptyMessage(10);
+        TrafficFloatCarService.getHandler(service).sendEmptyMessage(10);
     }
 
 }

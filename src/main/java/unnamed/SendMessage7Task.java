@@ -4,14 +4,14 @@ import com.tallevo.trafficevaluate.service.TrafficFloatCarService;
 
 public final class SendMessage7Task implements Runnable {
 
-    final TrafficFloatCarService activity;
+    final TrafficFloatCarService service;
 
-    public SendMessage7Task(TrafficFloatCarService activity) {
-        this.activity = activity;
+    public SendMessage7Task(TrafficFloatCarService service) {
+        this.service = service;
     }
 
     @Override
     public void run() {
-        TrafficFloatCarService.getHandler(activity).sendEmptyMessage(7);
+        TrafficFloatCarService.getHandler(service).sendEmptyMessage(7);
     }
 }

@@ -4,15 +4,15 @@ import com.tallevo.trafficevaluate.service.TrafficFloatCarService;
 
 public final class SendMessage9Task implements Runnable {
 
-    final TrafficFloatCarService activity;
+    final TrafficFloatCarService service;
 
-    public SendMessage9Task(TrafficFloatCarService activity) {
-        this.activity = activity;
+    public SendMessage9Task(TrafficFloatCarService service) {
+        this.service = service;
     }
 
     @Override
     public void run() {
-        TrafficFloatCarService.getHandler(activity).sendEmptyMessage(9);
+        TrafficFloatCarService.getHandler(service).sendEmptyMessage(9);
     }
 
 }

@@ -22,14 +22,14 @@ public final class UpdateClickListener implements View.OnClickListener{
             // Loads the installed version first so the handler can compare it with the server's
             // answer.
             SettingFragment.loadVersionCode(fragment, fragment.getActivity());
-            // The progress dialog is assigned before startDownload, because every result the
+            // The progress dialog is assigned before startVersionQuery, because every result the
             // handler receives cancels it.
             SettingFragment.setProgressDialog(fragment, new ProgressDialog(fragment.getActivity()));
             SettingFragment.getProgressDialog(fragment).setTitle(fragment.getString(R.string.setting_getupdate));
             SettingFragment.getProgressDialog(fragment).setMessage(fragment.getString(R.string.setting_wait));
             SettingFragment.getProgressDialog(fragment).setCanceledOnTouchOutside(false);
             SettingFragment.getProgressDialog(fragment).onStart();
-            SettingFragment.startDownload(fragment);
+            SettingFragment.startVersionQuery(fragment);
             SettingFragment.getProgressDialog(fragment).show();
         } else {
             // Without a network no request is made; only a toast is shown.

@@ -83,18 +83,17 @@ public final class VersionCheckHandler extends Handler {
                     }
                     if (result.getString("returnCode").equals("0")) {                          // 获取到服务器版本信息
                         String versionCode = result.getString("version");
-                        // The server version is stored via setDownloadStatus and read back below.
-                        SettingFragment.setDownloadStatus(fragment, Integer.valueOf(versionCode));
+                        SettingFragment.setServerVersionCode(fragment, Integer.valueOf(versionCode));
                         SettingFragment.setDownloadUrl(fragment, result.getString("url"));
                         // The update dialog appears only for a strictly newer version. With
                         // version 12 installed, a server version of 13 opens it and 12 shows the
                         // up-to-date toast.
-                        if (SettingFragment.getDownloadStatus(fragment) > SettingFragment.getVersionCode(fragment)) {
+                        if (SettingFragment.getServerVersionCode(fragment) > SettingFragment.getVersionCode(fragment)) {
                             SettingFragment.setDialog(fragment, new AlertDialog.Builder(fragment.getActivity())
                                     .setTitle(fragment.getString(R.string.setting_findupdate))
                                     .setPositiveButton(fragment.getString(R.string.setting_download), new DownloadClickListener(this))
                                     .setNegativeButton(fragment.getString(R.string.setting_cancle), new NoOpClickListener(this)).create());
-                            SettingFragment.getPendingDialog(fragment).show();
+                            SettingFragment.getDialog(fragment).show();
                         } else
                             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.setting_noupdate), Toast.LENGTH_SHORT).show();
                     }

@@ -868,7 +868,7 @@ public class CMapFragment extends CBaseFragment implements OnClickListener,
 		}
 		
 		// 初始化数据库
-		databaseHelper = CDatabaseHelper.getgetInstance(ContextService
+		databaseHelper = CDatabaseHelper.getInstance(ContextService
 				.getInstance().getContext());
 		synthetizeInSilence();
 

@@ -48,7 +48,7 @@ public class SettingFragment extends CBaseFragment implements View.OnClickListen
 	private ProgressDialog progressDialog;
 	private AlertDialog dialog;
 	/** The server's version code from the last version query. */
-	private int downloadStatus;
+	private int serverVersionCode;
 	private String downloadUrl;
 	private int versionCode;
 
@@ -141,16 +141,16 @@ public class SettingFragment extends CBaseFragment implements View.OnClickListen
 		fragment.dialog = dialog;
 	}
 
-	public static AlertDialog getPendingDialog(SettingFragment fragment) {
+	public static AlertDialog getDialog(SettingFragment fragment) {
 		return fragment.dialog;
 	}
 
-	public static void setDownloadStatus(SettingFragment fragment, int status) {
-		fragment.downloadStatus = status;
+	public static void setServerVersionCode(SettingFragment fragment, int versionCode) {
+		fragment.serverVersionCode = versionCode;
 	}
 
-	public static int getDownloadStatus(SettingFragment fragment) {
-		return fragment.downloadStatus;
+	public static int getServerVersionCode(SettingFragment fragment) {
+		return fragment.serverVersionCode;
 	}
 
 	public static void setDownloadUrl(SettingFragment fragment, String url) {
@@ -182,7 +182,7 @@ public class SettingFragment extends CBaseFragment implements View.OnClickListen
 	}
 
 	/** Starts the version query; its answer goes to the handler. */
-	public static void startDownload(SettingFragment fragment) {
+	public static void startVersionQuery(SettingFragment fragment) {
 		new Thread(new VersionQueryRunnable(fragment)).start();
 	}
 

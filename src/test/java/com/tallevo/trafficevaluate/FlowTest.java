@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.TrafficServer;
 
-/** Issue 9: flow packages ordered by SMS. */
+/** Flow packages ordered by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.TrafficServer;
 
-/** Issue 8: message center, construction messages, custom roads, camera photos. */
+/** Message center, construction messages, custom roads, camera photos. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
@@ -58,7 +58,7 @@ public class InfoTest {
 	public void setUp() throws Exception {
 		AppFixture.device();
 		server = TrafficServer.reset();
-		CDatabaseHelper.getgetInstance(AppFixture.app()).close(); // a fresh database for this test
+		CDatabaseHelper.getInstance(AppFixture.app()).close(); // a fresh database for this test
 		CSRSelectActivity.roadList = null;
 		assertEquals(1, AppFixture.login());
 	}
@@ -216,7 +216,7 @@ public class InfoTest {
 			road.setRoadName("Road " + i);
 			roads.add(road);
 		}
-		CDatabaseHelper.getgetInstance(AppFixture.app()).insertRoad(roads);
+		CDatabaseHelper.getInstance(AppFixture.app()).insertRoad(roads);
 		CSRSelectActivity picker = openPicker().get();
 		ListView list = (ListView) picker.findViewById(R.id.listview_modify_route);
 		for (int i = 0; i < 5; i++)

@@ -62,9 +62,9 @@ public class MapTest {
 	}
 
 	/** Presses the report button and picks a report type in the popup. */
-	void report(int type) {
+	void report(int buttonId) {
 		click(R.id.btnAmbleAlert);
-		CMapFragment.getPopupWindow(map).getContentView().findViewById(type).performClick();
+		CMapFragment.getPopupWindow(map).getContentView().findViewById(buttonId).performClick();
 		AppFixture.idle();
 	}
 

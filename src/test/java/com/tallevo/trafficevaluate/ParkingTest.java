@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.TrafficServer;
 
-/** Issue 10: parking map, list, detail, photos, share, correction and complaint. */
+/** Parking map, list, detail, photos, share, correction and complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.TrafficServer;
 
-/** Issue 4 job 2: the contribution ranking. */
+/** The contribution ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 

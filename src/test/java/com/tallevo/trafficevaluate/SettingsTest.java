@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.TrafficServer;
 
-/** Issue 7: the side menu and its screens. */
+/** The side menu and its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

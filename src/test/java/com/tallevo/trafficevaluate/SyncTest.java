@@ -28,7 +28,7 @@ public class SyncTest {
 			"traPronunciation" };
 
 	static int rows(String table) {
-		Cursor c = CDatabaseHelper.getgetInstance(AppFixture.app()).query("select * from " + table, null);
+		Cursor c = CDatabaseHelper.getInstance(AppFixture.app()).query("select * from " + table, null);
 		int n = c.getCount();
 		c.close();
 		return n;

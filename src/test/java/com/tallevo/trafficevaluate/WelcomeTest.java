@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.TrafficServer;
 
-/** Issue 3: launch, operator choice, network/GPS check, guide, login. */
+/** Launch, operator choice, network/GPS check, guide, login. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 

@@ -711,7 +711,7 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   * @param context 上下文
   * @return DatabaseHelper实例
   */
- public static CDatabaseHelper getgetInstance(Context context) {
+ public static CDatabaseHelper getInstance(Context context) {
   // The singleton is keyed on the static database field rather than on instance, and this check is
   // not synchronized. A closed database is opened again. getWritableDatabase is where onCreate or
   // onUpgrade runs, so the first call can be slow.
@@ -1000,8 +1000,7 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
  public synchronized long createData(ContentValues cvalues, String tableName) {
   // Unlike insert, this runs without an explicit transaction. It returns -1 when the row could not
   // be inserted.
-  long id = database.insert(tableName, null, cvalues);
-  return id;
+  return database.insert(tableName, null, cvalues);
  }
 
  /**

@@ -404,10 +404,10 @@ public class COverlay {
 		GeoPoint gp2 = new GeoPoint(38914735, 121618644);
 		GeoPoint gp3 = new GeoPoint(38911542, 121620998);
 		GeoPoint gp4 = new GeoPoint(38907043, 121610371);
-		GeoPoint[] gegoPoints = { gp1, gp2, gp3, gp4 };
+		GeoPoint[] corners = { gp1, gp2, gp3, gp4 };
 
 		Geometry geometry = new Geometry();
-		geometry.setPolygon(gegoPoints);
+		geometry.setPolygon(corners);
 
 		Symbol poiSymbol = new Symbol();
 		Color color = poiSymbol.new Color();

@@ -21,15 +21,12 @@ import org.json.JSONException;
  */
 public class CRouteRuleHelper {
 
-	/**
-	 * Created eagerly, so newInstance always returns this same object.
-	 */
 	private static CRouteRuleHelper instance = new CRouteRuleHelper();
 
 	private CRouteRuleHelper() {
 	}
 
-	public static CRouteRuleHelper newInstance() {
+	public static CRouteRuleHelper getInstance() {
 		return instance;
 	}
 
@@ -43,9 +40,7 @@ public class CRouteRuleHelper {
 		GeoPoint gp2 = new GeoPoint(38914735, 121618644);
 		GeoPoint gp3 = new GeoPoint(38911542, 121620998);
 		GeoPoint gp4 = new GeoPoint(38907043, 121610371);
-		GeoPoint[] gegoPoints = { gp1, gp2, gp3, gp4 };
-
-		return gegoPoints;
+		return new GeoPoint[] { gp1, gp2, gp3, gp4 };
 	}
 
 	/**

@@ -42,13 +42,13 @@ public class TrafficFloatCarService extends Service implements ITrafficLocationL
 
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-	private int progress = 0;
+	private int gatheredCount = 0;
 
 	private int uploadRatio = 0;
 
 	private String userId;
 
-	private HashMap<String, String> routeCache;
+	private HashMap<String, String> uploadParams;
 
 	private long gatherCycle;
 
@@ -73,28 +73,28 @@ public class TrafficFloatCarService extends Service implements ITrafficLocationL
 		return service.dateFormat;
 	}
 
-	public static int getProgress(TrafficFloatCarService service) {
-		return service.progress;
+	public static int getGatheredCount(TrafficFloatCarService service) {
+		return service.gatheredCount;
 	}
 
-	public static void setProgress(TrafficFloatCarService service, int progress) {
-		service.progress = progress;
+	public static void setGatheredCount(TrafficFloatCarService service, int gatheredCount) {
+		service.gatheredCount = gatheredCount;
 	}
 
 	public static int getUploadRatio(TrafficFloatCarService service) {
 		return service.uploadRatio;
 	}
 
-	public static String getUserId2(TrafficFloatCarService service) {
+	public static String getUserId(TrafficFloatCarService service) {
 		return service.userId;
 	}
 
-	public static HashMap<String, String> getRouteCache(TrafficFloatCarService service) {
-		return service.routeCache;
+	public static HashMap<String, String> getUploadParams(TrafficFloatCarService service) {
+		return service.uploadParams;
 	}
 
-	public static void setRouteCache(TrafficFloatCarService service, HashMap<String, String> routeCache) {
-		service.routeCache = routeCache;
+	public static void setUploadParams(TrafficFloatCarService service, HashMap<String, String> uploadParams) {
+		service.uploadParams = uploadParams;
 	}
 
 	public static long getGatherCycle(TrafficFloatCarService service) {

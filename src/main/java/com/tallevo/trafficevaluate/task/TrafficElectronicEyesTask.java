@@ -40,7 +40,7 @@ public class TrafficElectronicEyesTask implements Runnable {
 	@Override
 	public void run() {
 
-		database = CDatabaseHelper.getgetInstance(context);
+		database = CDatabaseHelper.getInstance(context);
 		try {
 			String cmCode = UIHelper.getOperatorCode(context);
 			String resultStr = null;

@@ -38,7 +38,7 @@ public class TrafficEvenInfoTask implements Runnable {
 	@Override
 	public void run() {
 		CSetting settingBean = CSettingManager.getInstance().getSettingBean();
-		database = CDatabaseHelper.getgetInstance(context);
+		database = CDatabaseHelper.getInstance(context);
 		try {
 			HashMap<String, String> params = new HashMap<String, String>();
 			JSONObject jsonObjectparams = new JSONObject();

@@ -72,7 +72,7 @@ public class TrafficLoginTask extends Thread {
 
 					int length = 0;
 					if (setting != null) {
-						database = CDatabaseHelper.getgetInstance(context);
+						database = CDatabaseHelper.getInstance(context);
 						// 判断数据库中是否存在本地数据
 						Cursor cursor = database.query("select * from traSetting ", null);
 						if (cursor != null && cursor.getCount() > 0) {

@@ -39,7 +39,7 @@ public class TrafficParkVersionTask implements Runnable {
 	public TrafficParkVersionTask(Context context) {
 		this.context = context;
 		// 创建数据库管理实例
-		this.database = CDatabaseHelper.getgetInstance(this.context);
+		this.database = CDatabaseHelper.getInstance(this.context);
 	}
 
 	@Override

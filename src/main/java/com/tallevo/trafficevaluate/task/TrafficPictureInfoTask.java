@@ -39,7 +39,7 @@ public class TrafficPictureInfoTask implements Runnable {
 	public void run() {
 		String result = null;
 		CSetting setting = CSettingManager.getInstance().getSettingBean();
-		dbHelper = CDatabaseHelper.getgetInstance(context);
+		dbHelper = CDatabaseHelper.getInstance(context);
 		String url = null;
 		try {
 			HashMap<String, String> params = new HashMap<String, String>();

@@ -43,13 +43,13 @@ public class TrafficRoadMsgByVersionTask implements Runnable {
 	public TrafficRoadMsgByVersionTask(Context context) {
 		this.context = context;
 		this.handler = new Handler(Looper.getMainLooper());
-		dbHelper = CDatabaseHelper.getgetInstance(this.context);
+		dbHelper = CDatabaseHelper.getInstance(this.context);
 	}
 
 	public TrafficRoadMsgByVersionTask(Context context, Handler handler) {
 		this.context = context;
 		this.handler = handler;
-		dbHelper = CDatabaseHelper.getgetInstance(this.context);
+		dbHelper = CDatabaseHelper.getInstance(this.context);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class TrafficUpdateRouteMsgTask implements Runnable {
 
 	@Override
 	public void run() {
-		dbHelper=CDatabaseHelper.getgetInstance(context);
+		dbHelper=CDatabaseHelper.getInstance(context);
 		String result=null;
 		try {
 			String userId = CSettingManager.getInstance().getSettingBean().getUserId();

@@ -45,7 +45,7 @@ public class CConstructMsgActivity extends CBaseActivity implements
 		backButton.setOnClickListener(this);
 		tabLeft.setOnClickListener(this);
 		tabRight.setOnClickListener(this);
-		dbHelper = CDatabaseHelper.getgetInstance(this);
+		dbHelper = CDatabaseHelper.getInstance(this);
 		// The screen opens on tab 1, with its data loaded, before first draw.
 		switchTab(1);
 		loadConstructMsg(1);

@@ -215,7 +215,7 @@ public class CMediaListActivity extends CBaseActivity implements View.OnClickLis
 		
 		// Fetched before the load thread starts, so getDatabaseHelper returns the helper once
 		// loading runs.
-		databaseHelper = CDatabaseHelper.getgetInstance(getApplication());
+		databaseHelper = CDatabaseHelper.getInstance(getApplication());
 		
 		// The load thread starts before the dialog is shown and before item clicks are wired.
 		new Thread(loadTask).start();

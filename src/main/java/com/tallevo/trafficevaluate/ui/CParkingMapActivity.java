@@ -160,7 +160,7 @@ public class CParkingMapActivity extends CBaseActivity implements MKMapViewListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_parking_map);
 		
-		databaseHelper = CDatabaseHelper.getgetInstance(this.getApplication());
+		databaseHelper = CDatabaseHelper.getInstance(this.getApplication());
 
 		infoPanel = findViewById(R.id.detail_info);
 		infoPanel.setVisibility(View.GONE);

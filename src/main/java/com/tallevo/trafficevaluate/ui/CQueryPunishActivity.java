@@ -78,7 +78,7 @@ public class CQueryPunishActivity extends CBaseActivity implements View.OnClickL
 		LayoutInflater inflater = LayoutInflater.from(this.getApplication());
 		this.headerView = inflater.inflate(R.layout.punish_car_headview, null);
 		this.footerView = headerView.findViewById(R.id.add_punish_car_layout);
-		this.databaseHelper = CDatabaseHelper.getgetInstance(this.getApplication());
+		this.databaseHelper = CDatabaseHelper.getInstance(this.getApplication());
 		
 		this.backButton.setOnClickListener(this);
 		this.addButton.setOnClickListener(this);

@@ -24,7 +24,7 @@ import com.tallevo.trafficevaluate.utils.CSharedPreferenceUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.DialogDismissListener2;
+import unnamed.SmsOrderCancelListener;
 import unnamed.FlowInfoClickListener;
 import unnamed.FlowPackageFetchThread;
 import unnamed.FlowPriceComparator;
@@ -402,10 +402,10 @@ public class CRegisterSmsActivity extends CBaseActivity implements
 		dialogBuilder.setTitle("提示");
 		dialogBuilder.setMessage("您确定发送短信定制流量包吗？");
 		// Confirming hands the chosen package to SmsOrderDialogListener; cancelling uses
-		// DialogDismissListener2.
+		// SmsOrderCancelListener.
 		dialogBuilder.setPositiveButton("确认",
 				new SmsOrderDialogListener(activity, flowInfo));
-		dialogBuilder.setNegativeButton("取消", new DialogDismissListener2(activity));
+		dialogBuilder.setNegativeButton("取消", new SmsOrderCancelListener(activity));
 		dialogBuilder.create().show();
 	}
 }

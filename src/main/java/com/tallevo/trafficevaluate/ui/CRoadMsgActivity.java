@@ -75,7 +75,7 @@ public class CRoadMsgActivity extends CBaseActivity implements View.OnClickListe
 		tabThree.setOnClickListener(this);
 		tabFour.setOnClickListener(this);
 
-		databaseHelper = CDatabaseHelper.getgetInstance(this);
+		databaseHelper = CDatabaseHelper.getInstance(this);
 
 		// The first tab is highlighted and loaded on start so the list is not empty on open.
 		selectTab(1);

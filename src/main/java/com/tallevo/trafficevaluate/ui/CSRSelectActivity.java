@@ -91,7 +91,7 @@ public class CSRSelectActivity extends CBaseActivity implements View.OnClickList
 		titleView = (TextView) findViewById(R.id.txt_noti);
 		titleView.setText(R.string.rss_title);
 		listView = (ListView) findViewById(R.id.listview_modify_route);
-		dbHelper = CDatabaseHelper.getgetInstance(this);
+		dbHelper = CDatabaseHelper.getInstance(this);
 		// 读取所有道路数据
 		cursor = dbHelper.GetAllRoad();
 		if (cursor != null)

@@ -75,7 +75,7 @@ public class CSettingRouteActivity extends CBaseActivity
         getSupportActionBar().setHomeButtonEnabled(true);
         titleView = (TextView) findViewById(R.id.txt_noti);
         titleView.setText(R.string.route_setting_setting_route);
-        dbHelper = CDatabaseHelper.getgetInstance(CSettingRouteActivity.this);
+        dbHelper = CDatabaseHelper.getInstance(CSettingRouteActivity.this);
         listView = (ListView) findViewById(R.id.listview);
         // The visibility of emptyView is set in onResume on every return, never here.
         emptyView = (ImageView) findViewById(R.id.setting_route_empty);

@@ -6,7 +6,6 @@ public class WXEntryActivity extends FrontiaWeixinShareActivity {
 	@Override
 	protected boolean handleIntent() {
 		// Adds nothing: returns the Frontia WeChat share activity's result unchanged.
-		boolean result = super.handleIntent();
-		return result;
+		return super.handleIntent();
 	}
 }

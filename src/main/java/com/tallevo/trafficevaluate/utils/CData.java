@@ -101,7 +101,7 @@ public class CData {
 	 * @return
 	 */
 	public static List<GeoPoint[]> offerUnimpededGeoPoint(Context context){
-		CDatabaseHelper dbh = CDatabaseHelper.getgetInstance(context);
+		CDatabaseHelper dbh = CDatabaseHelper.getInstance(context);
 		List<CSubRoute> childSectionsUnimpeded = dbh.getUnimpededChildSections();
 		List<GeoPoint[]> geoPoints = new ArrayList<GeoPoint[]>();
 		for (int i = 0; i < childSectionsUnimpeded.size(); i++) {
@@ -125,11 +125,11 @@ public class CData {
 	 * @return
 	 */
 	public static List<GeoPoint[]> offerAmbleGeoPoint(Context context){
-		CDatabaseHelper dbh = CDatabaseHelper.getgetInstance(context);
-		List<CSubRoute> childSectionsUnimpeded = dbh.getAmbleChildSections();
+		CDatabaseHelper dbh = CDatabaseHelper.getInstance(context);
+		List<CSubRoute> childSectionsAmble = dbh.getAmbleChildSections();
 		List<GeoPoint[]> geoPoints = new ArrayList<GeoPoint[]>();
-		for (int i = 0; i < childSectionsUnimpeded.size(); i++) {
-			CSubRoute child = childSectionsUnimpeded.get(i);
+		for (int i = 0; i < childSectionsAmble.size(); i++) {
+			CSubRoute child = childSectionsAmble.get(i);
 			geoPoints.add(new GeoPoint[] { new GeoPoint((int) (Double.parseDouble((child.getSubRouteLatitudeOne())) * 1e6), 
 					(int) (Double.parseDouble((child.getSubRouteLongitudeOne())) * 1e6)),
 					new GeoPoint((int) (Double.parseDouble((child.getSubRouteLatitudeTwo())) * 1e6), (int) (Double
@@ -149,11 +149,11 @@ public class CData {
 	 * @return
 	 */
 	public static List<GeoPoint[]> offerJamGeoPoint(Context context){
-		CDatabaseHelper dbh = CDatabaseHelper.getgetInstance(context);
-		List<CSubRoute> childSectionsUnimpeded = dbh.getJamChildSections();
+		CDatabaseHelper dbh = CDatabaseHelper.getInstance(context);
+		List<CSubRoute> childSectionsJam = dbh.getJamChildSections();
 		List<GeoPoint[]> geoPoints = new ArrayList<GeoPoint[]>();
-		for (int i = 0; i < childSectionsUnimpeded.size(); i++) {
-			CSubRoute child = childSectionsUnimpeded.get(i);
+		for (int i = 0; i < childSectionsJam.size(); i++) {
+			CSubRoute child = childSectionsJam.get(i);
 			geoPoints.add(new GeoPoint[] { new GeoPoint((int) (Double.parseDouble((child.getSubRouteLatitudeOne())) * 1e6), (int) (Double
 					.parseDouble((child.getSubRouteLongitudeOne())) * 1e6)),
 					new GeoPoint((int) (Double.parseDouble((child.getSubRouteLatitudeTwo())) * 1e6), (int) (Double

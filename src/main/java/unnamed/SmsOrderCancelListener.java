@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.tallevo.trafficevaluate.ui.CRegisterSmsActivity;
 
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener
+public final class SmsOrderCancelListener implements DialogInterface.OnClickListener
 {
 	final CRegisterSmsActivity activity;
 	
-	public DialogDismissListener2(CRegisterSmsActivity activity)
+	public SmsOrderCancelListener(CRegisterSmsActivity activity)
 	{
 		this.activity = activity;
 	}

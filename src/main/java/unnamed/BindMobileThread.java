@@ -58,6 +58,6 @@ public final class BindMobileThread extends Thread {
             msg.what = 4;
             e.printStackTrace();
         }
-        CBindTelActivity.getBindWorker(activity).sendMessage(msg);
+        CBindTelActivity.getBindHandler(activity).sendMessage(msg);
     }
 }

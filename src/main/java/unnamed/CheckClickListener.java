@@ -29,7 +29,7 @@ public final class CheckClickListener implements View.OnClickListener {
 			builder.setIcon(android.R.drawable.ic_dialog_info);
 			// Input is trimmed first, so whitespace-only text shows the prompt instead of being
 			// submitted.
-			if (!TextUtils.isEmpty(CCheckActivity.getQueryInput(checkActivity).getText().toString().trim())) {// 当需要进行提交时，启动子线程向后台提交数据
+			if (!TextUtils.isEmpty(CCheckActivity.getMistakeInput(checkActivity).getText().toString().trim())) {// 当需要进行提交时，启动子线程向后台提交数据
 				CCheckActivity.setProgressDialog(checkActivity, new ProgressDialog(checkActivity));
 				CCheckActivity.getProgressDialog(checkActivity).setTitle(R.string.connect);
 				CCheckActivity.getProgressDialog(checkActivity).setMessage(checkActivity.getString(R.string.connecting));
@@ -38,7 +38,7 @@ public final class CheckClickListener implements View.OnClickListener {
 				CCheckActivity.getProgressDialog(checkActivity).onStart();
 				// Started before show(); the result comes back through the result handler, which
 				// dismisses this dialog only on success.
-				new Thread(checkActivity.fetchTask).start();
+				new Thread(checkActivity.submitTask).start();
 				CCheckActivity.getProgressDialog(checkActivity).show();
 			} else { // 未输入纠错信息时，弹出提示框
 				builder.setMessage("请输入纠错信息！");

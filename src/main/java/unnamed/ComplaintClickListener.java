@@ -37,7 +37,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
 				CComplaintActivity.getProgressDialog(complaintActivity).onStart();
 				// Started before show(); ComplaintResultHandler dismisses this dialog only on
 				// success.
-				new Thread(complaintActivity.fetchTask).start();
+				new Thread(complaintActivity.submitTask).start();
 				CComplaintActivity.getProgressDialog(complaintActivity).show();
 			} else { // 未输入投诉信息时，弹出提示框
 				builder.setMessage("请输入投诉信息！");

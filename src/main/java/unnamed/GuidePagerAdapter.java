@@ -46,24 +46,24 @@ public final class GuidePagerAdapter extends PagerAdapter
 	{		
 		((ViewPager) container).addView(CGuideActivity.getPages(activity).get(position));
 		
-		View viewContainer = null;
+		View startButton = null;
         if (position == 2)
         {        	
-            viewContainer = container.findViewById(R.id.guide_startup_start_button);
-            if (viewContainer != null)
+            startButton = container.findViewById(R.id.guide_startup_start_button);
+            if (startButton != null)
             {
-                viewContainer.setOnClickListener(CGuideActivity.getClickListener(activity));
+                startButton.setOnClickListener(CGuideActivity.getClickListener(activity));
             }
         }
 
-        if (viewContainer == null)
+        if (startButton == null)
         {        	
             if (position == 3)
             {
-                View viewContainer1 = container.findViewById(R.id.guide_startup_start_button);
-                if (viewContainer1 != null)
+                startButton = container.findViewById(R.id.guide_startup_start_button);
+                if (startButton != null)
                 {
-                    viewContainer1.setOnClickListener(CGuideActivity.getClickListener(activity));
+                    startButton.setOnClickListener(CGuideActivity.getClickListener(activity));
                 }
             }
         }

@@ -56,7 +56,7 @@ public final class ImageLoadTask implements Runnable {
 		} finally {
 			// Sent from finally, so the handler is reached even on an unchecked exception; what
 			// then stays 0 and obj null.
-			CMediaActivity.getLoader(activity).sendMessage(msg);
+			CMediaActivity.getImageHandler(activity).sendMessage(msg);
 			if (is != null) {
 				try {
 					is.close();

@@ -30,14 +30,14 @@ public final class MistakeSubmitTask implements Runnable {
 			CCheckActivity.setSelectedCategory(checkActivity, "4");
 
 		// A fresh map on every run, so no parameters carry over from an earlier submission.
-		CCheckActivity.setResultMap(checkActivity, new HashMap<String, String>());
+		CCheckActivity.setRequestParams(checkActivity, new HashMap<String, String>());
 	
 		try {
 			String result = null;
-			CCheckActivity.getResultMap(checkActivity).put("type", CCheckActivity.getSelectedCategory(checkActivity));
-			CCheckActivity.getResultMap(checkActivity).put("content", CCheckActivity.getQueryInput(checkActivity).getText().toString());
+			CCheckActivity.getRequestParams(checkActivity).put("type", CCheckActivity.getSelectedCategory(checkActivity));
+			CCheckActivity.getRequestParams(checkActivity).put("content", CCheckActivity.getMistakeInput(checkActivity).getText().toString());
 			result = CInternetRequest.postChangeRequest("http://guide-server.example:8080/p_guide/saveMistake.do",
-							CCheckActivity.getResultMap(checkActivity));
+							CCheckActivity.getRequestParams(checkActivity));
 			if (!TextUtils.isEmpty(result)) {
 				JSONObject json = new JSONObject(result);
 				String returnCode = json.getString("returnCode");

@@ -22,8 +22,8 @@ public final class NetworkSettingsDialogListener implements DialogInterface.OnCl
 		if (!CNetworkUtil.isNetworkEnabled(activity.getApplicationContext()))
         {
         	// 进入系统设置界面
-            Intent wifiIntent = new Intent(Settings.ACTION_SETTINGS);
-            activity.startActivity(wifiIntent);
+            Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+            activity.startActivity(settingsIntent);
         }
         else if (!CNetworkUtil.isGpsOpen(activity.getApplicationContext()))
         {

@@ -42,7 +42,7 @@ public final class ParkingMapHandler extends Handler {
 				CParkingMapActivity.getProgressDialog(activity).dismiss();
 				CParkingMapActivity.clearProgressDialog(activity);
 			}
-			CParkingMapActivity.showNoParkingData(activity);
+			CParkingMapActivity.onParkingDataLoaded(activity);
 			break;
 		case 3:
 			if (CParkingMapActivity.getProgressDialog(activity) != null) {

@@ -31,104 +31,104 @@ public final class PictureInfoHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			if (null != CMediaListActivity.getPictures(activity)) {
-				// The group, per-camera and item lists are replaced on every message.
-				CMediaListActivity.setSelectedNames(activity, new ArrayList<>());
+				// The district name, per-district and item lists are replaced on every message.
+				CMediaListActivity.setDistrictNames(activity, new ArrayList<>());
 				CMediaListActivity.setMixedItems(activity, new ArrayList<>());
-				CMediaListActivity.setCachedPictures(activity, new ArrayList<>());
-				CMediaListActivity.setCachedPicturesByDate(activity, new ArrayList<>());
-				CMediaListActivity.setCachedPicturesByPlace(activity, new ArrayList<>());
-				CMediaListActivity.setCachedPicturesByType(activity, new ArrayList<>());
-				CMediaListActivity.setCachedPicturesByStatus(activity, new ArrayList<>());
+				CMediaListActivity.setZhongshanPictures(activity, new ArrayList<>());
+				CMediaListActivity.setXigangPictures(activity, new ArrayList<>());
+				CMediaListActivity.setShahekouPictures(activity, new ArrayList<>());
+				CMediaListActivity.setGanjingziPictures(activity, new ArrayList<>());
+				CMediaListActivity.setOtherDistrictPictures(activity, new ArrayList<>());
 				// Group names go in the fixed order one to five, which is also the order the
 				// sections are appended below.
-				CMediaListActivity.getSelectedNames(activity).add(
+				CMediaListActivity.getDistrictNames(activity).add(
 						activity.getResources().getString(R.string.media_zhongshan_district));
-				CMediaListActivity.getSelectedNames(activity).add(
+				CMediaListActivity.getDistrictNames(activity).add(
 						activity.getResources().getString(R.string.media_xigang_district));
-				CMediaListActivity.getSelectedNames(activity).add(
+				CMediaListActivity.getDistrictNames(activity).add(
 						activity.getResources().getString(R.string.media_shahekou_district));
-				CMediaListActivity.getSelectedNames(activity)
+				CMediaListActivity.getDistrictNames(activity)
 						.add(activity.getResources().getString(R.string.media_ganjingzi_district));
-				CMediaListActivity.getSelectedNames(activity)
+				CMediaListActivity.getDistrictNames(activity)
 						.add(activity.getResources()
 								.getString(R.string.media_other_district));
 				for (int i = 0; i < CMediaListActivity.getPictures(activity).size(); i++) {
-					// Only the first character of the camera name picks the group. Names starting
+					// Only the first character of the camera name picks the district. Names starting
 					// "1" to "4" go to their own lists; anything else, including other digits,
-					// falls into camera five. An empty name throws
+					// falls into the other districts. An empty name throws
 					// StringIndexOutOfBoundsException.
-					String strCamera = ((CPicture) CMediaListActivity.getPictures(activity).get(i))
+					String cameraPrefix = ((CPicture) CMediaListActivity.getPictures(activity).get(i))
 							.getCameraName().substring(0, 1);
-					if (strCamera.equals("1")) {
-						CMediaListActivity.getCachedPictures(activity).add(
+					if (cameraPrefix.equals("1")) {
+						CMediaListActivity.getZhongshanPictures(activity).add(
 								(CPicture) CMediaListActivity.getPictures(activity).get(i));
-					} else if (strCamera.equals("2")) {
-						CMediaListActivity.getCachedPicturesByDate(activity).add(
+					} else if (cameraPrefix.equals("2")) {
+						CMediaListActivity.getXigangPictures(activity).add(
 								(CPicture) CMediaListActivity.getPictures(activity).get(i));
-					} else if (strCamera.equals("3")) {
-						CMediaListActivity.getCachedPicturesByPlace(activity).add(
+					} else if (cameraPrefix.equals("3")) {
+						CMediaListActivity.getShahekouPictures(activity).add(
 								(CPicture) CMediaListActivity.getPictures(activity).get(i));
-					} else if (strCamera.equals("4")) {
-						CMediaListActivity.getCachedPicturesByType(activity).add(
+					} else if (cameraPrefix.equals("4")) {
+						CMediaListActivity.getGanjingziPictures(activity).add(
 								(CPicture) CMediaListActivity.getPictures(activity).get(i));
 					} else {
-						CMediaListActivity.getCachedPicturesByStatus(activity).add(
+						CMediaListActivity.getOtherDistrictPictures(activity).add(
 								(CPicture) CMediaListActivity.getPictures(activity).get(i));
 					}
 				}
-				// Each camera with pictures adds its header string, then its pictures, so the item
-				// list mixes String and CPicture entries. Cameras with no pictures get no header.
-				// Example: two camera-1 pictures and one camera-3 picture give [header1, p, p,
+				// Each district with pictures adds its header string, then its pictures, so the item
+				// list mixes String and CPicture entries. Districts with no pictures get no header.
+				// Example: two district-1 pictures and one district-3 picture give [header1, p, p,
 				// header3, p].
-				if (CMediaListActivity.getCachedPictures(activity).size() != 0) {
+				if (CMediaListActivity.getZhongshanPictures(activity).size() != 0) {
 					CMediaListActivity.getMixedItems(activity)
 							.add(activity.getResources().getString(
 									R.string.media_zhongshan_district));
-					for (int i = 0; i < CMediaListActivity.getCachedPictures(activity).size(); i++) {
+					for (int i = 0; i < CMediaListActivity.getZhongshanPictures(activity).size(); i++) {
 						CMediaListActivity.getMixedItems(activity).add(
-								CMediaListActivity.getCachedPictures(activity).get(i));
+								CMediaListActivity.getZhongshanPictures(activity).get(i));
 					}
 				}
-				if (CMediaListActivity.getCachedPicturesByDate(activity).size() != 0) {
+				if (CMediaListActivity.getXigangPictures(activity).size() != 0) {
 					CMediaListActivity.getMixedItems(activity)
 							.add(activity.getResources().getString(
 									R.string.media_xigang_district));
-					for (int i = 0; i < CMediaListActivity.getCachedPicturesByDate(activity).size(); i++) {
+					for (int i = 0; i < CMediaListActivity.getXigangPictures(activity).size(); i++) {
 						CMediaListActivity.getMixedItems(activity).add(
-								CMediaListActivity.getCachedPicturesByDate(activity).get(i));
+								CMediaListActivity.getXigangPictures(activity).get(i));
 					}
 				}
-				if (CMediaListActivity.getCachedPicturesByPlace(activity).size() != 0) {
+				if (CMediaListActivity.getShahekouPictures(activity).size() != 0) {
 					CMediaListActivity.getMixedItems(activity)
 							.add(activity.getResources().getString(
 									R.string.media_shahekou_district));
-					for (int i = 0; i < CMediaListActivity.getCachedPicturesByPlace(activity).size(); i++) {
+					for (int i = 0; i < CMediaListActivity.getShahekouPictures(activity).size(); i++) {
 						CMediaListActivity.getMixedItems(activity).add(
-								CMediaListActivity.getCachedPicturesByPlace(activity).get(i));
+								CMediaListActivity.getShahekouPictures(activity).get(i));
 					}
 				}
-				if (CMediaListActivity.getCachedPicturesByType(activity).size() != 0) {
+				if (CMediaListActivity.getGanjingziPictures(activity).size() != 0) {
 					CMediaListActivity.getMixedItems(activity)
 							.add(activity.getResources().getString(
 									R.string.media_ganjingzi_district));
-					for (int i = 0; i < CMediaListActivity.getCachedPicturesByType(activity).size(); i++) {
+					for (int i = 0; i < CMediaListActivity.getGanjingziPictures(activity).size(); i++) {
 						CMediaListActivity.getMixedItems(activity).add(
-								CMediaListActivity.getCachedPicturesByType(activity).get(i));
+								CMediaListActivity.getGanjingziPictures(activity).get(i));
 					}
 				}
-				if (CMediaListActivity.getCachedPicturesByStatus(activity).size() != 0) {
+				if (CMediaListActivity.getOtherDistrictPictures(activity).size() != 0) {
 					CMediaListActivity.getMixedItems(activity)
 							.add(activity.getResources().getString(
 									R.string.media_other_district));
-					for (int i = 0; i < CMediaListActivity.getCachedPicturesByStatus(activity).size(); i++) {
+					for (int i = 0; i < CMediaListActivity.getOtherDistrictPictures(activity).size(); i++) {
 						CMediaListActivity.getMixedItems(activity).add(
-								CMediaListActivity.getCachedPicturesByStatus(activity).get(i));
+								CMediaListActivity.getOtherDistrictPictures(activity).get(i));
 					}
 				}
 				// The adapter receives all five group names, even for cameras that contributed no
 				// items.
 				CMediaListActivity.setAdapter(activity, new CPictureListAdapter(
-						CMediaListActivity.getSelectedNames(activity), CMediaListActivity
+						CMediaListActivity.getDistrictNames(activity), CMediaListActivity
 								.getMixedItems(activity), activity));
 				CMediaListActivity.getListView(activity).setAdapter(
 						CMediaListActivity.getAdapter(activity));

@@ -52,7 +52,7 @@ public final class RankingResultHandler extends Handler
 					if (result.getString("returnCode").equals("0"))
 					{									
 						String totalValue = result.getString("totalValue");						
-						CRankingActivity.getSecondRankText(activity).setText(totalValue);
+						CRankingActivity.getTotalValueText(activity).setText(totalValue);
 						
 						JSONArray list = result.getJSONArray("list");
 						
@@ -102,11 +102,11 @@ public final class RankingResultHandler extends Handler
 						
 						if (userRank == 0)
 						{
-							CRankingActivity.getFirstRankText(activity).setText(activity.getResources().getString(R.string.ranking_no_loading));						
+							CRankingActivity.getUserRankText(activity).setText(activity.getResources().getString(R.string.ranking_no_loading));						
 						}
 						else
 						{
-							CRankingActivity.getFirstRankText(activity).setText(new StringBuilder(String.valueOf(userRank)).toString());
+							CRankingActivity.getUserRankText(activity).setText(new StringBuilder(String.valueOf(userRank)).toString());
 						}
 						
 						CRankingActivity.setAdapter(activity, new CRankingListAdapter(CRankingActivity.getRankingData(activity), activity));					

@@ -21,7 +21,7 @@ public final class WelcomeConfirmListener implements DialogInterface.OnClickList
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		String new_Provider = activity.getResources()
-				.getStringArray(R.array.provider_number)[CWelcomeActivity.getState(activity)];
+				.getStringArray(R.array.provider_number)[CWelcomeActivity.getSelectedProvider(activity)];
 		if (!TextUtils.isEmpty(new_Provider)) {
 			CSharedPreferenceUtil.createPrefereceFile("my_pref",
 					activity.getApplication(), "key_provider", new_Provider);

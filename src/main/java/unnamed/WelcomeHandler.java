@@ -26,7 +26,7 @@ public final class WelcomeHandler extends Handler
         {
             // 进行登录操作
             case 1000:
-                TrafficLoginTask loginTask = new TrafficLoginTask(activity.getApplication(), activity.mInternetHandler);
+                TrafficLoginTask loginTask = new TrafficLoginTask(activity.getApplication(), activity.loginResultHandler);
                 loginTask.start();
                 break;
 

@@ -19,6 +19,6 @@ public final class WelcomeProviderListener implements DialogInterface.OnClickLis
 	 * Only records the chosen index. Nothing is saved until the confirm listener reads it.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		CWelcomeActivity.setState(activity, which);
+		CWelcomeActivity.setSelectedProvider(activity, which);
 	}
 }

@@ -826,10 +826,10 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
   */
  public synchronized boolean isQuery(String sql, String[] selectionArgs){
   database.beginTransaction();
-  Cursor Temp = database.rawQuery(sql, selectionArgs);
+  Cursor cursor = database.rawQuery(sql, selectionArgs);
   database.endTransaction();
-  boolean found = Temp.moveToFirst();
-  Temp.close();
+  boolean found = cursor.moveToFirst();
+  cursor.close();
   return found;
  }
 
@@ -1059,9 +1059,9 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
  public  Cursor GetAllRoad(){
   database.beginTransaction();
   // Only roadId and roadName are returned, without _id.
-  Cursor CursorList = database.query(TABLE_ROAD,new String[] {ROAD_ID,ROAD_NAME},null,null, null, null, null);
+  Cursor cursor = database.query(TABLE_ROAD,new String[] {ROAD_ID,ROAD_NAME},null,null, null, null, null);
   database.endTransaction();
-  return CursorList;
+  return cursor;
  }
 
  public Cursor getEventMsg(int iType){

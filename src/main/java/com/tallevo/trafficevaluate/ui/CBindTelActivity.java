@@ -27,7 +27,7 @@ import unnamed.BindTelMessageHandler;
 public class CBindTelActivity extends CBaseActivity implements OnClickListener{
 	private Button submitButton;
 	private EditText mobileInput;
-	private BindTelMessageHandler bindWorker;
+	private BindTelMessageHandler bindHandler;
 	/**
 	 * This field is static so BindMobileThread can read it through getBoundMobile() without an
 	 * instance. It keeps the last submitted number across instances.
@@ -37,9 +37,9 @@ public class CBindTelActivity extends CBaseActivity implements OnClickListener{
 	private TextView titleView;
 	
 	
-	public static BindTelMessageHandler getBindWorker(
+	public static BindTelMessageHandler getBindHandler(
 			CBindTelActivity activity) {
-		return activity.bindWorker;
+		return activity.bindHandler;
 	}
 	
 	
@@ -87,8 +87,8 @@ public class CBindTelActivity extends CBaseActivity implements OnClickListener{
 		submitButton = (Button) this.findViewById(R.id.bindTelSubmit);
 		mobileInput = (EditText) this.findViewById(R.id.inputBindTel);
 		// The handler must exist before any BindMobileThread starts, because the thread reaches it
-		// through getBindWorker.
-		bindWorker = new BindTelMessageHandler(this, (byte) 0);
+		// through getBindHandler.
+		bindHandler = new BindTelMessageHandler(this, (byte) 0);
 		submitButton.setOnClickListener(this);
 	}
 	

@@ -26,7 +26,7 @@ import unnamed.CheckResultHandler;
 import unnamed.MistakeSubmitTask;
 
 /**
- * Category plus free-text query screen. The click handling, popup selection, background work and
+ * Category plus free-text mistake-report screen. The click handling, popup selection, background work and
  * result handling live in the helper classes, which reach private state through the static
  * accessors.
  */
@@ -35,8 +35,8 @@ public class CCheckActivity extends CBaseActivity {
 	private TextView titleView;
 	private TextView categoryView;
 	private ImageView dropdownArrow;
-	private EditText queryInput;
-	private Button searchButton;
+	private EditText mistakeInput;
+	private Button submitButton;
 	private ArrayAdapter<String> optionAdapter;
 	/**
 	 * The popup lists this same array, so the item positions match these names. categoryView
@@ -53,10 +53,10 @@ public class CCheckActivity extends CBaseActivity {
 	 */
 	private String selectedCategory;
 	/**
-	 * This is null until a helper stores a result through setResultMap. Readers must allow for
-	 * null.
+	 * The request parameters of the report. This is null until MistakeSubmitTask stores them
+	 * through setRequestParams. Readers must allow for null.
 	 */
-	private Map<String, String> resultMap = null;
+	private Map<String, String> requestParams = null;
 
 	private static final String logTag = CCheckActivity.class.getSimpleName();
 
@@ -71,26 +71,26 @@ public class CCheckActivity extends CBaseActivity {
 	/**
 	 * This is public so the helper classes can post or run it directly.
 	 */
-	public Runnable fetchTask = new MistakeSubmitTask(this);
+	public Runnable submitTask = new MistakeSubmitTask(this);
 
 	public static TextView getCategoryView(CCheckActivity checkActivity) {
 		return checkActivity.categoryView;
 	}
 
-	public static EditText getQueryInput(CCheckActivity checkActivity) {
-		return checkActivity.queryInput;
+	public static EditText getMistakeInput(CCheckActivity checkActivity) {
+		return checkActivity.mistakeInput;
 	}
 
 	public static String[] getCategoryNames(CCheckActivity checkActivity) {
 		return checkActivity.categoryNames;
 	}
 
-	public static void setResultMap(CCheckActivity checkActivity, Map resultMap) {
-		checkActivity.resultMap = resultMap;
+	public static void setRequestParams(CCheckActivity checkActivity, Map requestParams) {
+		checkActivity.requestParams = requestParams;
 	}
 
-	public static Map getResultMap(CCheckActivity checkActivity) {
-		return checkActivity.resultMap;
+	public static Map getRequestParams(CCheckActivity checkActivity) {
+		return checkActivity.requestParams;
 	}
 
 	private ProgressDialog progressDialog;
@@ -146,10 +146,10 @@ public class CCheckActivity extends CBaseActivity {
 		categoryView = (TextView) this.findViewById(R.id.mistakeCategory);
 		categoryView.setText(categoryNames[0]);
 		dropdownArrow = (ImageView) this.findViewById(R.id.categoryArrow);
-		queryInput = (EditText) this.findViewById(R.id.mistakeInput);
-		searchButton = (Button) this.findViewById(R.id.mistakeSearch);
+		mistakeInput = (EditText) this.findViewById(R.id.mistakeInput);
+		submitButton = (Button) this.findViewById(R.id.mistakeSearch);
 		dropdownArrow.setOnClickListener(clickListener);
-		searchButton.setOnClickListener(clickListener);
+		submitButton.setOnClickListener(clickListener);
 	}
 
 	/**

@@ -58,7 +58,7 @@ public class CComplaintActivity extends CBaseActivity {
 	/**
 	 * This is public so the helper classes can reach the submit task directly.
 	 */
-	public Runnable fetchTask = new ComplaintSubmitTask(this);
+	public Runnable submitTask = new ComplaintSubmitTask(this);
 
 	public static TextView getCategoryView(CComplaintActivity complaintActivity) {
 		return complaintActivity.categoryView;

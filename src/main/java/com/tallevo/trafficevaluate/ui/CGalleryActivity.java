@@ -32,7 +32,7 @@ public class CGalleryActivity extends CBaseActivity implements View.OnClickListe
 	private View controlsLayout;
 	private Gallery gallery;
 	private ImageView leftButton;
-	private ImageView rightButton;
+	private ImageView backButton;
 	private String galleryId;
 	private CGalleryAdapter adapter;
 	/**
@@ -90,7 +90,7 @@ public class CGalleryActivity extends CBaseActivity implements View.OnClickListe
         
         //规定布局资源文件
         controlsLayout = findViewById(R.id.controlsLayout);
-        rightButton = (ImageView)controlsLayout.findViewById(R.id.imageview_back);
+        backButton = (ImageView)controlsLayout.findViewById(R.id.imageview_back);
         leftButton = (ImageView)controlsLayout.findViewById(R.id.imageview_left);
         
         bottomBar = findViewById(R.id.bottomBar);
@@ -105,7 +105,7 @@ public class CGalleryActivity extends CBaseActivity implements View.OnClickListe
         galleryId = getIntent().getExtras().getString("id");
         
         leftButton.setOnClickListener(clickListener);
-        rightButton.setOnClickListener(clickListener);
+        backButton.setOnClickListener(clickListener);
         
         // appendGalleries adds to this list and then notifies the adapter built with it in
         // startLoading.
@@ -137,12 +137,12 @@ public class CGalleryActivity extends CBaseActivity implements View.OnClickListe
 	    * Moves the items into galleries. Null or empty input changes nothing. startLoading must
 	    * have run first, or adapter is null.
 	    */
-	   public static void appendGalleries(CGalleryActivity activity, List paramList) {
-	        if ((paramList == null) || (paramList.size() == 0))
+	   public static void appendGalleries(CGalleryActivity activity, List pictures) {
+	        if ((pictures == null) || (pictures.size() == 0))
 	            return;
-	        activity.galleries.addAll(paramList);
+	        activity.galleries.addAll(pictures);
 	        // The caller's list is emptied, so it keeps none of the passed items.
-	        paramList.clear();
+	        pictures.clear();
 	        activity.adapter.notifyDataSetChanged();
 	    }
 

@@ -28,7 +28,7 @@ public class CMediaActivity extends CBaseActivity implements View.OnClickListene
 	private TextView titleView;
 	private TextView orientationView;
 	private ImageView pictureView;
-	private ImageLoadHandler loader;
+	private ImageLoadHandler imageHandler;
 	private Intent intent;
 	private ProgressDialog progressDialog;
 	private String orientation;
@@ -49,9 +49,9 @@ public class CMediaActivity extends CBaseActivity implements View.OnClickListene
 		return activity.progressDialog;
 	}
 	
-	public static ImageLoadHandler getLoader(
+	public static ImageLoadHandler getImageHandler(
 			CMediaActivity activity) {
-		return activity.loader;
+		return activity.imageHandler;
 	}
 	
 
@@ -91,8 +91,8 @@ public class CMediaActivity extends CBaseActivity implements View.OnClickListene
 		orientationView = (TextView) super.findViewById(R.id.textview_orientation);
 		pictureView = (ImageView) super.findViewById(R.id.imageview_media);
 		
-		// Created before the load thread starts, so getLoader returns non-null while loading runs.
-		loader = new ImageLoadHandler(CMediaActivity.this);
+		// Created before the load thread starts, so getImageHandler returns non-null while loading runs.
+		imageHandler = new ImageLoadHandler(CMediaActivity.this);
 		
 		intent = super.getIntent();
 		orientation = intent.getStringExtra("orientation");

@@ -44,14 +44,14 @@ public class CMediaListActivity extends CBaseActivity implements View.OnClickLis
 	private CDatabaseHelper databaseHelper;
 	
 	/**
-	 * The full cached list plus one list per grouping: date, place, type and status. All are null
+	 * One list per district: Zhongshan, Xigang, Shahekou, Ganjingzi and the others. All are null
 	 * until set through their static setters.
 	 */
-	private List<CPicture> cachedPictures;
-	private List<CPicture> cachedPicturesByDate;
-	private List<CPicture> cachedPicturesByPlace;
-	private List<CPicture> cachedPicturesByType;
-	private List<CPicture> cachedPicturesByStatus;
+	private List<CPicture> zhongshanPictures;
+	private List<CPicture> xigangPictures;
+	private List<CPicture> shahekouPictures;
+	private List<CPicture> ganjingziPictures;
+	private List<CPicture> otherDistrictPictures;
 	
 	/**
 	 * Declared as List<Object>, so it can hold elements of any type. Readers must check each
@@ -60,9 +60,9 @@ public class CMediaListActivity extends CBaseActivity implements View.OnClickLis
 	private List<Object> mixedItems;
 	
 	/**
-	 * Unlike the other lists it starts empty and non-null, so getSelectedNames never returns null.
+	 * Unlike the other lists it starts empty and non-null, so getDistrictNames never returns null.
 	 */
-	private List<String> selectedNames = new ArrayList<String>();
+	private List<String> districtNames = new ArrayList<String>();
 			
 	/**
 	 * Both are created with the instance, before onCreate, so they exist by the time the load
@@ -101,54 +101,54 @@ public class CMediaListActivity extends CBaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Returns this activity's own list, so changes made through it change this screen's selection.
+	 * Returns this activity's own list, so changes made through it change this screen's district names.
 	 */
-	public static List getSelectedNames(CMediaListActivity activity) {
-		return activity.selectedNames;
+	public static List getDistrictNames(CMediaListActivity activity) {
+		return activity.districtNames;
 	}
 
-	public static void setSelectedNames(CMediaListActivity activity, List selectedNames) {
-		activity.selectedNames = selectedNames;
+	public static void setDistrictNames(CMediaListActivity activity, List districtNames) {
+		activity.districtNames = districtNames;
 	}
 
-	public static void setCachedPictures(CMediaListActivity activity, List cachedPictures) {
-		activity.cachedPictures = cachedPictures;
+	public static void setZhongshanPictures(CMediaListActivity activity, List zhongshanPictures) {
+		activity.zhongshanPictures = zhongshanPictures;
 	}
 	
-	public static List getCachedPictures(CMediaListActivity activity) {
-		return activity.cachedPictures;
+	public static List getZhongshanPictures(CMediaListActivity activity) {
+		return activity.zhongshanPictures;
 	}
 	
-	public static void setCachedPicturesByDate(CMediaListActivity activity, List cachedPicturesByDate) {
-		activity.cachedPicturesByDate = cachedPicturesByDate;
+	public static void setXigangPictures(CMediaListActivity activity, List xigangPictures) {
+		activity.xigangPictures = xigangPictures;
 	}
 	
-	public static List getCachedPicturesByDate(CMediaListActivity activity) {
-		return activity.cachedPicturesByDate;
+	public static List getXigangPictures(CMediaListActivity activity) {
+		return activity.xigangPictures;
 	}
 	
-	public static void setCachedPicturesByPlace(CMediaListActivity activity, List cachedPicturesByPlace) {
-		activity.cachedPicturesByPlace = cachedPicturesByPlace;
+	public static void setShahekouPictures(CMediaListActivity activity, List shahekouPictures) {
+		activity.shahekouPictures = shahekouPictures;
 	}
 	
-	public static List getCachedPicturesByPlace(CMediaListActivity activity) {
-		return activity.cachedPicturesByPlace;
+	public static List getShahekouPictures(CMediaListActivity activity) {
+		return activity.shahekouPictures;
 	}
 	
-	public static void setCachedPicturesByType(CMediaListActivity activity, List cachedPicturesByType) {
-		activity.cachedPicturesByType = cachedPicturesByType;
+	public static void setGanjingziPictures(CMediaListActivity activity, List ganjingziPictures) {
+		activity.ganjingziPictures = ganjingziPictures;
 	}
 	
-	public static List getCachedPicturesByType(CMediaListActivity activity) {
-		return activity.cachedPicturesByType;
+	public static List getGanjingziPictures(CMediaListActivity activity) {
+		return activity.ganjingziPictures;
 	}
 	
-	public static void setCachedPicturesByStatus(CMediaListActivity activity, List cachedPicturesByStatus) {
-		activity.cachedPicturesByStatus = cachedPicturesByStatus;
+	public static void setOtherDistrictPictures(CMediaListActivity activity, List otherDistrictPictures) {
+		activity.otherDistrictPictures = otherDistrictPictures;
 	}
 	
-	public static List getCachedPicturesByStatus(CMediaListActivity activity) {
-		return activity.cachedPicturesByStatus;
+	public static List getOtherDistrictPictures(CMediaListActivity activity) {
+		return activity.otherDistrictPictures;
 	}
 	
 	public static void setMixedItems(CMediaListActivity activity, List mixedItems) {

@@ -55,8 +55,8 @@ import unnamed.ParkingMapClickListener;
 public class CParkingMapActivity extends CBaseActivity implements MKMapViewListener, MKSearchListener, ITrafficLocationListener, CParkingOnTapListener, ChangeParkingSearchListener { // 路外停车场
 	private static final String TAG = CParkingMapActivity.class.getSimpleName();
 	private MapView mapView;
-	private ImageView leftButton;
-	private ImageView rightButton;
+	private ImageView zoomInButton;
+	private ImageView zoomOutButton;
 	private TextView distanceText;
 	private MapController mapController;
 	private MyLocationOverlay locationOverlay;
@@ -85,7 +85,7 @@ public class CParkingMapActivity extends CBaseActivity implements MKMapViewListe
 	private MKSearch search = new MKSearch(); // 检索实例
 	
 	// 刷新标志位
-	private boolean zoomPending = true;
+	private boolean refreshPending = true;
 	
 	// 百度Mapview的中心点
 	private GeoPoint lastCenter;
@@ -172,8 +172,8 @@ public class CParkingMapActivity extends CBaseActivity implements MKMapViewListe
 				.setText(Html
 						.fromHtml("<u>查看详情>></u>"));
 		mapView = ((MapView) findViewById(R.id.parking_map));
-		leftButton = ((ImageView) findViewById(R.id.map_left));
-		rightButton = ((ImageView) findViewById(R.id.map_right));
+		zoomInButton = ((ImageView) findViewById(R.id.map_left));
+		zoomOutButton = ((ImageView) findViewById(R.id.map_right));
 		distanceText = ((TextView) findViewById(R.id.distance));
 		
 		parkingList = new ArrayList();
@@ -190,9 +190,9 @@ public class CParkingMapActivity extends CBaseActivity implements MKMapViewListe
 		this.search.init(CMapApplication.getInstance().getBMapManager(), this);
 		
 		// 百度地图控件初始化
-		int x = 38917504;
-		int y = 121622009;
-		lastCenter = new GeoPoint(x, y);
+		int latitudeE6 = 38917504;
+		int longitudeE6 = 121622009;
+		lastCenter = new GeoPoint(latitudeE6, longitudeE6);
 		int level = 16;
 		mapController = mapView.getController();
 		mapController.setCenter(lastCenter);
@@ -219,8 +219,8 @@ public class CParkingMapActivity extends CBaseActivity implements MKMapViewListe
 		
 		tapListener = this;
 		detailLink.setOnClickListener(clickListener);
-		leftButton.setOnClickListener(clickListener);
-		rightButton.setOnClickListener(clickListener);
+		zoomInButton.setOnClickListener(clickListener);
+		zoomOutButton.setOnClickListener(clickListener);
 
 		loadParkingData();
 	}
@@ -249,8 +249,8 @@ public class CParkingMapActivity extends CBaseActivity implements MKMapViewListe
 	
 	@Override
 	public boolean changePosition() {
-		if (mapView.getZoomLevel() > 14 && zoomPending) {
-			zoomPending = false;
+		if (mapView.getZoomLevel() > 14 && refreshPending) {
+			refreshPending = false;
 			return true;
 		} else {
 			return false;
@@ -271,7 +271,7 @@ public class CParkingMapActivity extends CBaseActivity implements MKMapViewListe
 	}
 
 	// 数据加载完成：有停车场时开始按地图中心检索，否则提示
-	public static void showNoParkingData(CParkingMapActivity c) {
+	public static void onParkingDataLoaded(CParkingMapActivity c) {
 		if (c.parkingElements.isEmpty())
 			Toast.makeText(c, "暂无停车场数据", Toast.LENGTH_SHORT).show();
 		else
@@ -450,14 +450,14 @@ public class CParkingMapActivity extends CBaseActivity implements MKMapViewListe
 
 		if ((System.currentTimeMillis() - this.lastMoveTime) > 2 * 1000) {
 			if (DistanceUtil.getDistance(this.lastCenter, mapView.getMapCenter()) > 300) {
-				zoomPending = true;
+				refreshPending = true;
 				this.lastCenter = mapView.getMapCenter();
 				mapView.getOverlays().remove(this.parkingOverlay);
 				mapView.refresh(); // 更新图层数据执行刷新后生效
 			}
 			this.lastMoveTime = System.currentTimeMillis();
 		} else {
-			zoomPending = false;
+			refreshPending = false;
 		}
 	}
 	

@@ -37,7 +37,7 @@ public class CQueryPunishActivity extends CBaseActivity implements View.OnClickL
 	private CPunishCarAdapter adapter;
 	private List<CPunishCar> punishList;
 	private CDatabaseHelper databaseHelper;
-	private View footerView;
+	private View addCarRow;
 	private ProgressDialog progressDialog = null;
 	private Handler handler = new PunishHandler(this);
 	
@@ -77,12 +77,12 @@ public class CQueryPunishActivity extends CBaseActivity implements View.OnClickL
 		this.titleText.setText(R.string.punish_query_title);
 		LayoutInflater inflater = LayoutInflater.from(this.getApplication());
 		this.headerView = inflater.inflate(R.layout.punish_car_headview, null);
-		this.footerView = headerView.findViewById(R.id.add_punish_car_layout);
+		this.addCarRow = headerView.findViewById(R.id.add_punish_car_layout);
 		this.databaseHelper = CDatabaseHelper.getInstance(this.getApplication());
 		
 		this.backButton.setOnClickListener(this);
 		this.addButton.setOnClickListener(this);
-		this.footerView.setOnClickListener(this);
+		this.addCarRow.setOnClickListener(this);
 		
 		// The car handed over by the add screen is stored, so the load below lists it.
 		if (savedInstanceState == null && this.getIntent().getStringExtra("carNumber") != null) {

@@ -37,8 +37,8 @@ public class CRankingActivity extends CBaseActivity implements View.OnClickListe
 	private ProgressDialog progressDialog;
 	private CRankingListAdapter adapter;
 	private List<Map<String, String>> rankingData;
-	private TextView firstRankText;
-	private TextView secondRankText;
+	private TextView userRankText;
+	private TextView totalValueText;
 	private TextView userIdText;
 	private TextView titleText;
 
@@ -67,12 +67,12 @@ public class CRankingActivity extends CBaseActivity implements View.OnClickListe
 		return activity.rankingData;
 	}
 
-	public static TextView getFirstRankText(CRankingActivity activity) {
-		return activity.firstRankText;
+	public static TextView getUserRankText(CRankingActivity activity) {
+		return activity.userRankText;
 	}
 
-	public static TextView getSecondRankText(CRankingActivity activity) {
-		return activity.secondRankText;
+	public static TextView getTotalValueText(CRankingActivity activity) {
+		return activity.totalValueText;
 	}
 
 	/**
@@ -125,8 +125,8 @@ public class CRankingActivity extends CBaseActivity implements View.OnClickListe
 		// non-null list once this line has run.
 		rankingData = new ArrayList<Map<String, String>>();
 
-		firstRankText = (TextView) findViewById(R.id.firstRankText);
-		secondRankText = (TextView) findViewById(R.id.secondRankText);
+		userRankText = (TextView) findViewById(R.id.firstRankText);
+		totalValueText = (TextView) findViewById(R.id.secondRankText);
 		userIdText = (TextView) findViewById(R.id.userIdText);
 
 		String userId = UIHelper.getUserId(this.getApplicationContext());

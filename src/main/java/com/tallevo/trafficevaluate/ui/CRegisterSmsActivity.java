@@ -161,7 +161,7 @@ public class CRegisterSmsActivity extends CBaseActivity implements
 			if (activity.flowInfoList != null
 					&& activity.flowInfoList.size() > 0) {
 
-				ArrayList<CFlowInfo> mordenPackages = new ArrayList<CFlowInfo>();
+				ArrayList<CFlowInfo> existingPackages = new ArrayList<CFlowInfo>();
 
 				ArrayList<CFlowInfo> availablePackages = new ArrayList<CFlowInfo>();
 
@@ -169,7 +169,7 @@ public class CRegisterSmsActivity extends CBaseActivity implements
 				// of both lists, and a null type throws.
 				for (CFlowInfo flowInfo : activity.flowInfoList) {
 					if (flowInfo.getType().equals("1")) {// 现有的套餐
-						mordenPackages.add(flowInfo);
+						existingPackages.add(flowInfo);
 						continue;
 					}
 
@@ -267,15 +267,15 @@ public class CRegisterSmsActivity extends CBaseActivity implements
 				}
 
 				// Existing packages use a different comparator from the orderable ones.
-				if (mordenPackages.size() > 0) {
-					Collections.sort(mordenPackages,
+				if (existingPackages.size() > 0) {
+					Collections.sort(existingPackages,
 							new FlowPriceOrderComparator(activity));
 
 					StringBuilder existingPackagesStringBuilder = new StringBuilder();
 
 					existingPackagesStringBuilder.append("移动现有流量套餐：\n");
 
-					for (CFlowInfo flowInfo : mordenPackages) {
+					for (CFlowInfo flowInfo : existingPackages) {
 						existingPackagesStringBuilder.append(flowInfo.getFlow()
 								.trim()
 								+ "/"

@@ -50,8 +50,6 @@ public class CRegisterSmsSelectActivity extends CBaseActivity implements
 
 		setContentView(R.layout.cregistersmsselectactivity);
 
-		// Looked up by raw numeric id instead of an R constant, so it only works while the
-		// generated resource id keeps this value. The same applies to the string id below.
 		titleText = (TextView) findViewById(R.id.register_sms_select_title);
 
 		backButton = (ImageView) findViewById(R.id.backButton);

@@ -201,10 +201,10 @@ public class CRoadMsgActivity extends CBaseActivity implements View.OnClickListe
 		if (cursor != null) {
 			startManagingCursor(cursor); // closed when the screen goes
 
-			CEventMsgListAdapter eventChance = new CEventMsgListAdapter(cursor,
+			CEventMsgListAdapter adapter = new CEventMsgListAdapter(cursor,
 					this.getApplicationContext());
 
-			msgListView.setAdapter(eventChance);
+			msgListView.setAdapter(adapter);
 		}
 
 	}
@@ -219,9 +219,9 @@ public class CRoadMsgActivity extends CBaseActivity implements View.OnClickListe
 		if (cursor != null) {
 			startManagingCursor(cursor); // closed when the screen goes
 
-			CRoadMsgListAdapter eventChance = new CRoadMsgListAdapter(cursor,
+			CRoadMsgListAdapter adapter = new CRoadMsgListAdapter(cursor,
 					this.getApplicationContext());
-			msgListView.setAdapter(eventChance);
+			msgListView.setAdapter(adapter);
 		}
 
 		return cursor;

@@ -33,7 +33,7 @@ public class CWelcomeActivity extends CBaseActivity
 {
     private final String tag = CWelcomeActivity.class.getSimpleName();
     private View splashView;
-    private int state = 0;
+    private int selectedProvider = 0;
     public static final int LOGIN_SUCCESS = 1;
     public static final int LOGIN_FAILED = 2;
     public static final int INTERNET_ERROR = 3;
@@ -48,19 +48,19 @@ public class CWelcomeActivity extends CBaseActivity
 
     /**
      * These static accessors give the listener and handler classes in another package access to
-     * the private state field.
+     * the private selectedProvider field.
      */
-    public static void setState(CWelcomeActivity activity, int state)
+    public static void setSelectedProvider(CWelcomeActivity activity, int selectedProvider)
     {
-        activity.state = state;
+        activity.selectedProvider = selectedProvider;
     }
 
-    public static int getState(CWelcomeActivity activity)
+    public static int getSelectedProvider(CWelcomeActivity activity)
     {
-        return activity.state;
+        return activity.selectedProvider;
     }
 
-    public Handler mInternetHandler = new WelcomeResultHandler(this);
+    public Handler loginResultHandler = new WelcomeResultHandler(this);
     /**
      * 刷新UI主线程的handler
      */
@@ -73,10 +73,10 @@ public class CWelcomeActivity extends CBaseActivity
         splashView = View.inflate(getApplicationContext(), R.layout.activity_welcome, null);
         setContentView(splashView);
         // 渐变展示启动屏
-        AlphaAnimation aa = new AlphaAnimation(0.2f, 1.0f);
-        aa.setDuration(1000);
-        splashView.startAnimation(aa);
-        aa.setAnimationListener(new SplashAnimationListener(this));
+        AlphaAnimation fadeIn = new AlphaAnimation(0.2f, 1.0f);
+        fadeIn.setDuration(1000);
+        splashView.startAnimation(fadeIn);
+        fadeIn.setAnimationListener(new SplashAnimationListener(this));
     }
 
     /**
@@ -156,25 +156,25 @@ public class CWelcomeActivity extends CBaseActivity
     {
         super.onResume();
         // 获取Sim卡运营商
-        String operatorCodeServier = CDataHelp.getOperatorCode(getApplicationContext());
+        String simOperatorCode = CDataHelp.getOperatorCode(getApplicationContext());
         // 将运营商存放到配置文件中
         CSharedPreferenceUtil.createPrefereceFile("my_pref", getApplication(),
-                "key_operator_code", operatorCodeServier);
+                "key_operator_code", simOperatorCode);
 
         /**
          * 打开展示运营商对话框：<br/>
          * 运营商未存储, 表示第一次或者手机重置<br/>
          * 运营商为未知
          */
-        String operatorCodePhone = CSharedPreferenceUtil.getPrefereceFileKeyValue("my_pref", getApplication(),
+        String savedProvider = CSharedPreferenceUtil.getPrefereceFileKeyValue("my_pref", getApplication(),
                 "key_provider");
         // A SIM code other than "0" always wins. With SIM "0", a saved provider is used if
         // present. For example, SIM "0" with saved "2" gives "2" and no dialog. SIM "0" with
         // nothing saved gives "0", so message 998 asks for a choice.
-        boolean needchoice = !TextUtils.equals(operatorCodeServier, "0");
+        boolean needchoice = !TextUtils.equals(simOperatorCode, "0");
 
         // Sim卡运营商不为0或者未保存运营商时取Sim卡运营商，否则取保存的运营商
-        String provider = needchoice || TextUtils.isEmpty(operatorCodePhone) ? operatorCodeServier : operatorCodePhone;
+        String provider = needchoice || TextUtils.isEmpty(savedProvider) ? simOperatorCode : savedProvider;
         needchoice = TextUtils.equals(provider, "0");
         if (needchoice)
         {
@@ -204,7 +204,7 @@ public class CWelcomeActivity extends CBaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Back closes every tracked activity first, then still goes to the default handling.
-        if (keyCode == event.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             // 关闭所有Activity和服务
             CAppManager.getAppManager().finishAllActivity();

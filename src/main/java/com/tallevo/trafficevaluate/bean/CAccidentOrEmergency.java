@@ -1,16 +1,16 @@
 package com.tallevo.trafficevaluate.bean;
 
 public class CAccidentOrEmergency {
-	private double latitudeE6;
-	private double longitudeE6;
+	private double latitude;
+	private double longitude;
 	private String description;
 
-	public void setLatitudeE6(double latitudeE6) {
-		this.latitudeE6 = latitudeE6;
+	public void setLatitude(double latitude) {
+		this.latitude = latitude;
 	}
 
-	public void setLongitudeE6(double longitudeE6) {
-		this.longitudeE6 = longitudeE6;
+	public void setLongitude(double longitude) {
+		this.longitude = longitude;
 	}
 
 	public void setDescription(String description) {

@@ -2,8 +2,8 @@ package com.tallevo.trafficevaluate.bean;
 
 public class CPicture {
 	private int pictureId;
-	private double latitudeE6;
-	private double longitudeE6;
+	private double latitude;
+	private double longitude;
 	private String cameraName;
 	private String orientation;
 	private String pictureUrl;
@@ -16,20 +16,20 @@ public class CPicture {
 		this.pictureId = pictureId;
 	}
 
-	public double getLatitudeE6() {
-		return latitudeE6;
+	public double getLatitude() {
+		return latitude;
 	}
 
-	public void setLatitudeE6(double latitudeE6) {
-		this.latitudeE6 = latitudeE6;
+	public void setLatitude(double latitude) {
+		this.latitude = latitude;
 	}
 
-	public double getLongitudeE6() {
-		return longitudeE6;
+	public double getLongitude() {
+		return longitude;
 	}
 
-	public void setLongitudeE6(double longitudeE6) {
-		this.longitudeE6 = longitudeE6;
+	public void setLongitude(double longitude) {
+		this.longitude = longitude;
 	}
 
 	public String getCameraName() {

@@ -1118,8 +1118,8 @@ public class CDatabaseHelper extends SQLiteOpenHelper{
    cPicture.setPictureUrl(cursor.getString(cursor.getColumnIndex(PICTURE_URL)));
    // Latitude and longitude are stored as VARCHAR and read with getDouble. SQLite converts the
    // text, and text that is not a number reads as 0.0.
-   cPicture.setLatitudeE6(cursor.getDouble(cursor.getColumnIndex(PICTURE_LAT)));
-   cPicture.setLongitudeE6(cursor.getDouble(cursor.getColumnIndex(PICTURE_LON)));
+   cPicture.setLatitude(cursor.getDouble(cursor.getColumnIndex(PICTURE_LAT)));
+   cPicture.setLongitude(cursor.getDouble(cursor.getColumnIndex(PICTURE_LON)));
    cPicture.setCameraName(cursor.getString(cursor.getColumnIndex(PICTURE_NAM)));
    cPicture.setOrientation(cursor.getString(cursor.getColumnIndex(PICTURE_ORI)));
    arPicture.add(cPicture);

@@ -33,12 +33,12 @@ public class COverlay {
 			List<CPicture> pictures, CMyPictureOverlay itemOverlay,
 			Context context) {
 		
-		// Each picture's getLatitudeE6/getLongitudeE6 value is multiplied by 1E6 and cast to int,
+		// Each picture's getLatitude/getLongitude value is multiplied by 1E6 and cast to int,
 		// which truncates toward zero. For example, 121.5 becomes 121500000.
 		for (int i = 0; i < pictures.size(); i++) {
 
-			GeoPoint point = new GeoPoint((int) (pictures.get(i).getLatitudeE6() * 1E6),
-					(int) (pictures.get(i).getLongitudeE6() * 1E6));
+			GeoPoint point = new GeoPoint((int) (pictures.get(i).getLatitude() * 1E6),
+					(int) (pictures.get(i).getLongitude() * 1E6));
 			
 			OverlayItem item = new OverlayItem(point, "point", "point");
 			// Items are appended to whatever the overlay already holds; nothing is cleared first.
@@ -56,8 +56,8 @@ public class COverlay {
 		for (int i = 0; i < pictures.size(); i++) {
 
 			GeoPoint point = new GeoPoint(
-					(int) (pictures.get(i).getLatitudeE6() * 1E6),
-					(int) (pictures.get(i).getLongitudeE6() * 1E6));
+					(int) (pictures.get(i).getLatitude() * 1E6),
+					(int) (pictures.get(i).getLongitude() * 1E6));
 
 			OverlayItem item = new OverlayItem(point, "point", "point");
 			itemOverlay.addItem(item);

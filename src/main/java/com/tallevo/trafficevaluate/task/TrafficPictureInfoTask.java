@@ -75,8 +75,8 @@ public class TrafficPictureInfoTask implements Runnable {
 				for (int i = 0; i < pictureList.size(); i++) {
 					ContentValues values = new ContentValues();
 					values.put("id", pictureList.get(i).getPictureId());
-					values.put("latitude", Double.valueOf(pictureList.get(i).getLatitudeE6()));
-					values.put("longitude", Double.valueOf(pictureList.get(i).getLongitudeE6()));
+					values.put("latitude", Double.valueOf(pictureList.get(i).getLatitude()));
+					values.put("longitude", Double.valueOf(pictureList.get(i).getLongitude()));
 					values.put("name", pictureList.get(i).getCameraName());
 					values.put("orientation", pictureList.get(i)
 							.getOrientation());

@@ -240,14 +240,14 @@ public class CJsonParser {
 	 * @return
 	 * @throws JSONException
 	 */
-	public static CAllRoadMsg getRoadAndInfos(String json, int NoUsetype) throws JSONException{
+	public static CAllRoadMsg getRoadAndInfos(String json, int type) throws JSONException{
 		List<CRoadInfo> rlist = new ArrayList<CRoadInfo>();
 		List<CRoad> croadlist = new ArrayList<CRoad>();
 		List<CRoute> croutelist = new ArrayList<CRoute>();
 		CAllRoadMsg croadList = new CAllRoadMsg();
 		JSONObject rootObject = new JSONObject(json);
 		JSONArray rootArray = rootObject.getJSONArray("list");
-		if(NoUsetype == 1){
+		if(type == 1){
 			JSONArray croadArray = rootObject.getJSONArray("roadList");
 			JSONArray crouteArray = rootObject.getJSONArray("routeList");
 			for(int i = 0; i < croadArray.length(); i++){
@@ -292,7 +292,7 @@ public class CJsonParser {
 	 * @return
 	 * @throws JSONException
 	 */
-	public static CAllRoadMsg getRoadAndInfo(String json, int NoUsetype) throws JSONException{
+	public static CAllRoadMsg getRoadAndInfo(String json, int type) throws JSONException{
 		List<CRoadInfo> rlist = new ArrayList<CRoadInfo>();
 		List<CRoad> croadlist = new ArrayList<CRoad>();
 		List<CRoute> croutelist = new ArrayList<CRoute>();
@@ -300,7 +300,7 @@ public class CJsonParser {
 		CAllRoadMsg croadList = new CAllRoadMsg();
 		JSONObject rootObject = new JSONObject(json);
 		JSONArray rootArray = rootObject.getJSONArray("list");
-		if(NoUsetype == 1){
+		if(type == 1){
 			JSONArray croadArray = rootObject.getJSONArray("roadList");
 			JSONArray crouteArray = rootObject.getJSONArray("routeList");
 			JSONArray csubrouteArray = rootObject.getJSONArray("subRouteList");
@@ -449,8 +449,8 @@ public class CJsonParser {
 							CPicture cPicture = new CPicture();
 							JSONObject picObj = (JSONObject)dataArray.get(i);
 							cPicture.setPictureId(picObj.getInt("pictureId"));
-							cPicture.setLatitudeE6(picObj.getDouble("lat"));//返回纬度
-							cPicture.setLongitudeE6(picObj.getDouble("lon"));//返回经度
+							cPicture.setLatitude(picObj.getDouble("lat"));//返回纬度
+							cPicture.setLongitude(picObj.getDouble("lon"));//返回经度
 							cPicture.setOrientation(picObj.getString("orientation"));
 							cPicture.setPictureUrl(CMd5.encodeBASE64(picObj.getString("url")));//解码使用CMd5.decryptBASE64
 							cPicture.setCameraName(picObj.getString("cameraName"));
@@ -542,10 +542,10 @@ public class CJsonParser {
 							CAccidentOrEmergency accidentOrEmergency = new CAccidentOrEmergency();
 							JSONObject accidentObj = (JSONObject) dataArray
 									.get(i);
-							accidentOrEmergency.setLatitudeE6((accidentObj
+							accidentOrEmergency.setLatitude((accidentObj
 									.getDouble("lat")));
 
-							accidentOrEmergency.setLongitudeE6((accidentObj
+							accidentOrEmergency.setLongitude((accidentObj
 									.getDouble("lon")));
 							accidentOrEmergency.setDescription(accidentObj
 									.getString("description"));
